@@ -1,0 +1,90 @@
+package com.zenvibex.zenvibex.Adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvibex.zenvibex.NetworkModel.HelpandFaq.Faq;
+import com.zenvibex.zenvibex.R;
+
+import java.util.List;
+
+public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.MyViewHolder> {
+
+    private Context context;
+    private List<Faq> modelList;
+    /**
+     * One flag for the whole adapter: it records whether the last tap on any row expanded, so a
+     * tap on another row acts on this flag, not on that row's own state.
+     */
+    boolean Cancel = false;
+
+    public FaqAdapter(Context context, List<Faq> modelList) {
+        this.context = context;
+        this.modelList = modelList;
+    }
+
+    @NonNull
+    @Override
+    public FaqAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.faqlayout, parent, false);
+        return new FaqAdapter.MyViewHolder(view);
+    }
+
+    /**
+     * Visibility and icon are not reset here, so a recycled holder keeps its last expanded or
+     * collapsed look.
+     */
+    @Override
+    public void onBindViewHolder(@NonNull FaqAdapter.MyViewHolder holder, int position) {
+
+        holder.faq.setText(modelList.get(position).getFaqQuestion());
+
+        // A tap toggles the answer: expanding loads the text and shows the dropdown icon,
+        // collapsing hides it and shows the right arrow.
+        holder.ll_shipping.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (Cancel) {
+                    holder.img_shipping.setImageResource(R.drawable.rightarroww);
+                    holder.shipping.setVisibility(View.GONE);
+                    Cancel = false;
+                } else {
+                    holder.img_shipping.setImageResource(R.drawable.dropdown);
+                    // The answer text is only set when expanding.
+                    holder.shipping.setText(modelList.get(position).getFaqAnswer());
+                    holder.shipping.setVisibility(View.VISIBLE);
+                    Cancel = true;
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return modelList.size();
+    }
+
+    public static class MyViewHolder extends RecyclerView.ViewHolder {
+        TextView faq,shipping;
+        RelativeLayout ll_shipping;
+        ImageView img_shipping;
+
+        public MyViewHolder(View itemView) {
+            super(itemView);
+
+            faq = itemView.findViewById(R.id.faq);
+            shipping = itemView.findViewById(R.id.shipping);
+            ll_shipping = itemView.findViewById(R.id.ll_shipping);
+            img_shipping = itemView.findViewById(R.id.img_shipping);
+
+        }
+    }
+}
