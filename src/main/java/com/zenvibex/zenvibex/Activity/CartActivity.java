@@ -147,7 +147,7 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
                                 adapter = new CartAdapter(CartActivity.this, modelList,CartActivity.this);
                                 RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(CartActivity.this, 1);
                                 rec_cart.setLayoutManager(mLayoutManager);
-                                rec_cart.addItemDecoration(new ProductActivity.GridSpacingItemDecoration(1, dpToPx(0), true));
+                                rec_cart.addItemDecoration(new GridSpacingItemDecoration(1, dpToPx(0), true));
                                 rec_cart.setItemAnimator(new DefaultItemAnimator());
                                 rec_cart.setAdapter(adapter);
                                 // The shimmer placeholder is only removed once real rows are set.
@@ -305,7 +305,7 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
                                 adapter = new CartAdapter(CartActivity.this, modelList,CartActivity.this);
                                 RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(CartActivity.this, 1);
                                 rec_cart.setLayoutManager(mLayoutManager);
-                                rec_cart.addItemDecoration(new ProductActivity.GridSpacingItemDecoration(1, dpToPx(0), true));
+                                rec_cart.addItemDecoration(new GridSpacingItemDecoration(1, dpToPx(0), true));
                                 rec_cart.setItemAnimator(new DefaultItemAnimator());
                                 rec_cart.setAdapter(adapter);
                                 mShimmerViewContainer.stopShimmer();

@@ -1,0 +1,6 @@
+package com.zenvibex.zenvibex.Activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class ProductActivity extends AppCompatActivity {
+}

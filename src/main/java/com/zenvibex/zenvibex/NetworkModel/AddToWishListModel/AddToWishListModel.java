@@ -1,0 +1,30 @@
+package com.zenvibex.zenvibex.NetworkModel.AddToWishListModel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/** Gson model for the add-to-wish-list answer with the wished variation. */
+public class AddToWishListModel {
+
+    @SerializedName("status")
+    @Expose
+    private Boolean status;
+    @SerializedName("message")
+    @Expose
+    private String message;
+    @SerializedName("product_data")
+    @Expose
+    private ProductData productData;
+
+    public Boolean getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public ProductData getProductData() {
+        return productData;
+    }
+}

@@ -1,0 +1,23 @@
+package com.zenvibex.zenvibex.NetworkModel.RegistrationModel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/** Gson model for the registration answer. */
+public class UserRegistrationModel {
+
+    @SerializedName("status")
+    @Expose
+    private Boolean status;
+    @SerializedName("message")
+    @Expose
+    private String message;
+
+    public Boolean getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,44 @@
+package com.zenvibex.zenvibex.NetworkModel.UserProfileDetailsModel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/** Gson model for the user's profile. */
+public class ProfileData {
+
+    @SerializedName("user_name")
+    @Expose
+    private String userName;
+    @SerializedName("user_email")
+    @Expose
+    private String userEmail;
+    @SerializedName("user_phone")
+    @Expose
+    private String userPhone;
+    @SerializedName("user_phone_two")
+    @Expose
+    private String userPhoneTwo;
+    @SerializedName("user_image")
+    @Expose
+    private String userImage;
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getUserEmail() {
+        return userEmail;
+    }
+
+    public String getUserPhone() {
+        return userPhone;
+    }
+
+    public String getUserPhoneTwo() {
+        return userPhoneTwo;
+    }
+
+    public String getUserImage() {
+        return userImage;
+    }
+}
