@@ -77,6 +77,8 @@ public class OrderHistoryAdapter  extends RecyclerView.Adapter<OrderHistoryAdapt
         holder.total.setText("Total : "+context.getString(R.string.rs)+mList.getOrderTotalAmount());
         holder.paymentType.setText("Payment Mode : "+mList.getPaymentType());
         holder.orderTime.setText("Time : "+mList.getDeliveryTime());
+        holder.ll_cancelOrder.setVisibility(View.GONE);
+        holder.ll_reOrder.setVisibility(View.GONE);
         // Statuses are compared exactly and case-sensitively, including the trailing period in
         // "Payment Failed.". Any status not listed falls to the green else branch. Only Pending
         // shows the cancel button; every other branch shows reorder.

@@ -1,5 +1,6 @@
 package com.zenvibex.zenvibex.Activity;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.zenvibex.zenvibex.Network.ApiInterface;
+import com.zenvibex.zenvibex.NetworkModel.UersCartListModel.CartList;
 import com.zenvibex.zenvibex.NetworkModel.UserOrderHistoryModel.OrderList;
 import com.zenvibex.zenvibex.NetworkModel.UserSingleOrderDetailsModel.OrderItemList;
 import com.zenvibex.zenvibex.R;
@@ -48,21 +50,38 @@ public class BuyCheckOutActivityTest extends ShopTest {
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Spinner s = a.findViewById(R.id.spiTime);
         idleUntil(() -> s.getAdapter() != null);
-        System.setProperty("robolectric.useRealSpinnerSelection", "true"); // selects as a tap does: through a layout pass, with the row's view
-        s.setSelection(slot);
+        select(s, slot);
         if (slot > 0) idleUntil(() -> a.findViewById(R.id.time_available).getVisibility() == View.VISIBLE);
+    }
+
+    /** Selects as a tap does: through a layout pass, with the row's view. */
+    static void select(Spinner s, int position) {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        s.setSelection(position);
+        shadowOf(getMainLooper()).idle();
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
+
+    static Intent next(Activity a) {
+        idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    static String started(Activity a) {
+        return next(a).getComponent().getClassName();
     }
 
     /** Checks that this activity was started next and builds it from its intent. */
     static <T extends Activity> T open(Activity from, Class<T> c) {
-        Intent i = shadowOf(from).getNextStartedActivity();
+        Intent i = next(from);
         assertEquals(c.getName(), i.getComponent().getClassName());
         return Robolectric.buildActivity(c, i).setup().get();
     }
 
-    static String started(Activity a) {
-        idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
-        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    /** Waits until the screen's totals have arrived from the server. */
+    static <T extends Activity> T loaded(T a) {
+        idleUntil(() -> text(a.findViewById(R.id.totalAmount)).length() > 0);
+        return a;
     }
 
     static String text(View v) {
@@ -70,9 +89,7 @@ public class BuyCheckOutActivityTest extends ShopTest {
     }
 
     static BuyCheckOutActivity checkout() {
-        BuyCheckOutActivity a = Robolectric.buildActivity(BuyCheckOutActivity.class).setup().get();
-        idleUntil(() -> text(a.findViewById(R.id.totalAmount)).length() > 0);
-        return a;
+        return loaded(Robolectric.buildActivity(BuyCheckOutActivity.class).setup().get());
     }
 
     @Test
@@ -80,9 +97,14 @@ public class BuyCheckOutActivityTest extends ShopTest {
         String uid = signIn("Asha Nair", "9876500001");
         address(api, uid);
         call(api.addToCart("t", uid, "301", "3011", "1", "N"));
-        call(api.userBuyNowOrder("t", uid, "2", "202", "2021", "N"));
-
-        BuyCheckOutActivity a = checkout();
+        ProductDetailsActivity d = Robolectric.buildActivity(ProductDetailsActivity.class,
+                new Intent().putExtra("id", "202").putExtra("name", "Chicken Breast")).setup().get();
+        Spinner s = d.findViewById(R.id.spinner_variation);
+        idleUntil(() -> s.getAdapter() != null);
+        select(s, 1);
+        d.findViewById(R.id.add).performClick();
+        d.findViewById(R.id.ll_buy).performClick();
+        BuyCheckOutActivity a = loaded(open(d, BuyCheckOutActivity.class));
         // 2 x 220, 5% GST 22, delivery 40 below 500
         assertEquals("₹440.00", text(a.findViewById(R.id.total)));
         assertEquals("₹40.00", text(a.findViewById(R.id.delivery)));
@@ -104,8 +126,10 @@ public class BuyCheckOutActivityTest extends ShopTest {
         assertEquals(1, items.size());
         assertEquals("Chicken Breast", items.get(0).getProductName());
         assertEquals("2", items.get(0).getQuantity());
-        assertEquals("Spinach", call(api.userCartList("t", uid)).getCartList().get(0).getProductName());
-        assertEquals(1, call(api.userCartList("t", uid)).getCartList().size());
+        List<CartList> cart = call(api.userCartList("t", uid)).getCartList();
+        assertEquals(1, cart.size());
+        assertEquals("Spinach", cart.get(0).getProductName());
+        assertEquals("1", cart.get(0).getQuantity());
     }
 
     @Test
