@@ -498,6 +498,7 @@ public class BuyCheckOutActivity extends AppCompatActivity implements View.OnCli
         // Runs whenever the screen comes back from the stopped state, e.g. after AddressActivity,
         // so the redeem flag is cleared each time.
         AppController.getInstance().redeem_set="0";
+        userBuyNowCheckOut(header,userID);
     }
 
     @Override

@@ -549,5 +549,6 @@ public class CartCheckOutActivity extends AppCompatActivity implements View.OnCl
         // The redeem flag goes back to "0" whenever the activity comes back from being stopped.
         // The checkbox itself is not changed here.
         AppController.getInstance().redeem_set ="0";
+        userCartCheckOut(header,userID);
     }
 }

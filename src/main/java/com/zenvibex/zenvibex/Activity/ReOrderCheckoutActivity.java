@@ -512,5 +512,6 @@ public class ReOrderCheckoutActivity extends AppCompatActivity implements View.O
         // Coming back to this screen from another one resets the redeem choice held in
         // AppController to "0".
         AppController.getInstance().redeem_set = "0";
+        reOrderCheckOut(header,userID,order_id);
     }
 }
