@@ -1,6 +1,201 @@
 package com.zenvibex.zenvibex.Activity;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
 
-public class BulkProductActivity extends AppCompatActivity {
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cc.cloudist.acplibrary.ACProgressConstant;
+import cc.cloudist.acplibrary.ACProgressFlower;
+
+import com.zenvibex.zenvibex.Adapter.BulkProductAdapter;
+import com.zenvibex.zenvibex.Network.ApiClient;
+import com.zenvibex.zenvibex.Network.ApiInterface;
+import com.zenvibex.zenvibex.NetworkModel.AddToCartModel.AddToCartModel;
+import com.zenvibex.zenvibex.NetworkModel.AllBulkProductModel.AllBulkProductModel;
+import com.zenvibex.zenvibex.NetworkModel.AllBulkProductModel.ProductList;
+import com.zenvibex.zenvibex.R;
+import com.zenvibex.zenvibex.Utils.AddToCartBulkInterface;
+import com.zenvibex.zenvibex.Utils.AppController;
+import com.zenvibex.zenvibex.Utils.AppPreference;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Products with bulk variations; the add button puts the variation shown by that row's spinner in the cart.
+ */
+public class BulkProductActivity extends AppCompatActivity implements View.OnClickListener, AddToCartBulkInterface {
+
+    ImageView back, img_search, img_wish, img_cart;
+    TextView tv_count;
+    RelativeLayout cart_count;
+    RecyclerView rec_bulk;
+    ApiInterface apiInterface;
+    String header, userID;
+    private BulkProductAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_bulk_product);
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window window = BulkProductActivity.this.getWindow();
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.setStatusBarColor(getResources().getColor(R.color.blue));
+        }
+        apiInterface = ApiClient.getRetrofitClient().create(ApiInterface.class);
+        header = "ZENVIBEX345";
+        userID = new AppPreference(BulkProductActivity.this).getUserId();
+        initView();
+        getBulkProductList(header, userID);
+        back.setOnClickListener(this);
+        img_search.setOnClickListener(this);
+        img_wish.setOnClickListener(this);
+        img_cart.setOnClickListener(this);
+    }
+
+    private void initView() {
+        back = findViewById(R.id.back);
+        img_search = findViewById(R.id.img_search);
+        img_wish = findViewById(R.id.img_wish);
+        img_cart = findViewById(R.id.img_cart);
+        tv_count = findViewById(R.id.tv_count);
+        cart_count = findViewById(R.id.cart_count);
+        rec_bulk = findViewById(R.id.rec_bulk);
+    }
+
+    private void getBulkProductList(String header, String userID) {
+        final ACProgressFlower dialog = new ACProgressFlower.Builder(BulkProductActivity.this)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
+                .themeColor(Color.WHITE)
+                .text("Loading...")
+                .fadeColor(Color.DKGRAY).build();
+        dialog.show();
+        apiInterface.bulkProductList(header, userID).enqueue(new Callback<AllBulkProductModel>() {
+            @Override
+            public void onResponse(Call<AllBulkProductModel> call, Response<AllBulkProductModel> response) {
+                dialog.dismiss();
+                try {
+                    if (response.isSuccessful()) {
+                        if (response.code() == 200) {
+                            if (response.body().getStatus()) {
+                                adapter = new BulkProductAdapter(BulkProductActivity.this, response.body().getProductList(), BulkProductActivity.this);
+                                rec_bulk.setLayoutManager(new LinearLayoutManager(BulkProductActivity.this));
+                                rec_bulk.setAdapter(adapter);
+                            } else {
+                                Toast.makeText(BulkProductActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<AllBulkProductModel> call, Throwable t) {
+                dialog.dismiss();
+            }
+        });
+    }
+
+    @Override
+    public void AddToCartBulkProduct(int position, List<ProductList> list, String productId) {
+        Spinner spiVariation = rec_bulk.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.spiVariation);
+        addTocart(header, userID, productId, list.get(position).getProductVariations().get(spiVariation.getSelectedItemPosition()).getSubProductId(), "1", "N");
+    }
+
+    private void addTocart(String header, String userID, String productID, String variationId, String qty, String is_check) {
+        final ACProgressFlower dialog = new ACProgressFlower.Builder(BulkProductActivity.this)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
+                .themeColor(Color.WHITE)
+                .text("Loading...")
+                .fadeColor(Color.DKGRAY).build();
+        dialog.show();
+        apiInterface.addToCart(header, userID, productID, variationId, qty, is_check).enqueue(new Callback<AddToCartModel>() {
+            @Override
+            public void onResponse(Call<AddToCartModel> call, Response<AddToCartModel> response) {
+                dialog.dismiss();
+                try {
+                    if (response.isSuccessful()) {
+                        if (response.code() == 200) {
+                            if (response.body().getStatus()) {
+                                AppController.getInstance().cartCount = response.body().getCartCount();
+                                if (AppController.getInstance().cartCount.equals("0")) {
+                                    cart_count.setVisibility(View.GONE);
+                                } else {
+                                    cart_count.setVisibility(View.VISIBLE);
+                                    tv_count.setText(AppController.getInstance().cartCount);
+                                }
+                            }
+                            Toast.makeText(BulkProductActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<AddToCartModel> call, Throwable t) {
+                dialog.dismiss();
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.back:
+                finish();
+                overridePendingTransition(R.anim.animation_enter, R.anim.animation_leave);
+                break;
+            case R.id.img_search:
+                startActivity(new Intent(BulkProductActivity.this, SearchActivity.class));
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
+                break;
+            case R.id.img_wish:
+                startActivity(new Intent(BulkProductActivity.this, WishListActivity.class));
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
+                break;
+            case R.id.img_cart:
+                startActivity(new Intent(BulkProductActivity.this, CartActivity.class));
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
+                break;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        overridePendingTransition(R.anim.animation_enter, R.anim.animation_leave);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (AppController.getInstance().cartCount.equals("0")) {
+            cart_count.setVisibility(View.GONE);
+        } else {
+            cart_count.setVisibility(View.VISIBLE);
+            tv_count.setText(AppController.getInstance().cartCount);
+        }
+    }
 }

@@ -1,6 +1,153 @@
 package com.zenvibex.zenvibex.Activity;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
 
-public class CategoryActivity extends AppCompatActivity {
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cc.cloudist.acplibrary.ACProgressConstant;
+import cc.cloudist.acplibrary.ACProgressFlower;
+
+import com.zenvibex.zenvibex.Adapter.CategoryAdapter;
+import com.zenvibex.zenvibex.Network.ApiClient;
+import com.zenvibex.zenvibex.Network.ApiInterface;
+import com.zenvibex.zenvibex.NetworkModel.CategoryModel.CategoryModel;
+import com.zenvibex.zenvibex.R;
+import com.zenvibex.zenvibex.Utils.AppController;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Sub-categories of the category in the "category_id"/"category_name" extras; a tile opens its products.
+ */
+public class CategoryActivity extends AppCompatActivity implements View.OnClickListener {
+
+    ImageView back, img_search, img_wish, img_cart;
+    TextView product_header, tv_count;
+    RelativeLayout cart_count;
+    RecyclerView rec_category;
+    ApiInterface apiInterface;
+    String header, category_id, category_name;
+    private CategoryAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_category);
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window window = CategoryActivity.this.getWindow();
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.setStatusBarColor(getResources().getColor(R.color.blue));
+        }
+        category_id = getIntent().getStringExtra("category_id");
+        category_name = getIntent().getStringExtra("category_name");
+        apiInterface = ApiClient.getRetrofitClient().create(ApiInterface.class);
+        header = "ZENVIBEX345";
+        initView();
+        product_header.setText(category_name);
+        getSubCategory(header, category_id);
+        back.setOnClickListener(this);
+        img_search.setOnClickListener(this);
+        img_wish.setOnClickListener(this);
+        img_cart.setOnClickListener(this);
+    }
+
+    private void initView() {
+        back = findViewById(R.id.back);
+        img_search = findViewById(R.id.img_search);
+        img_wish = findViewById(R.id.img_wish);
+        img_cart = findViewById(R.id.img_cart);
+        product_header = findViewById(R.id.product_header);
+        tv_count = findViewById(R.id.tv_count);
+        cart_count = findViewById(R.id.cart_count);
+        rec_category = findViewById(R.id.rec_category);
+    }
+
+    private void getSubCategory(String header, String category_id) {
+        final ACProgressFlower dialog = new ACProgressFlower.Builder(CategoryActivity.this)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
+                .themeColor(Color.WHITE)
+                .text("Loading...")
+                .fadeColor(Color.DKGRAY).build();
+        dialog.show();
+        apiInterface.subCategoryList(header, category_id).enqueue(new Callback<CategoryModel>() {
+            @Override
+            public void onResponse(Call<CategoryModel> call, Response<CategoryModel> response) {
+                dialog.dismiss();
+                try {
+                    if (response.isSuccessful()) {
+                        if (response.code() == 200) {
+                            if (response.body().getStatus()) {
+                                adapter = new CategoryAdapter(CategoryActivity.this, response.body().getCategoryList());
+                                rec_category.setLayoutManager(new GridLayoutManager(CategoryActivity.this, 2));
+                                rec_category.setAdapter(adapter);
+                            } else {
+                                Toast.makeText(CategoryActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<CategoryModel> call, Throwable t) {
+                dialog.dismiss();
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.back:
+                finish();
+                overridePendingTransition(R.anim.animation_enter, R.anim.animation_leave);
+                break;
+            case R.id.img_search:
+                startActivity(new Intent(CategoryActivity.this, SearchActivity.class));
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
+                break;
+            case R.id.img_wish:
+                startActivity(new Intent(CategoryActivity.this, WishListActivity.class));
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
+                break;
+            case R.id.img_cart:
+                startActivity(new Intent(CategoryActivity.this, CartActivity.class));
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
+                break;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        overridePendingTransition(R.anim.animation_enter, R.anim.animation_leave);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (AppController.getInstance().cartCount.equals("0")) {
+            cart_count.setVisibility(View.GONE);
+        } else {
+            cart_count.setVisibility(View.VISIBLE);
+            tv_count.setText(AppController.getInstance().cartCount);
+        }
+    }
 }
