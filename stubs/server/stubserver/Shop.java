@@ -39,7 +39,7 @@ public class Shop {
     static final class User { String id, name, phone, phone2 = "", email, image; int points; List<JsonObject> rewards = new ArrayList<>(); }
     static final class Totals { double mrp, disc, gst, ship, add, redeem, fin; }
     static final class Order {
-        String id, number, user, status = "Pending", payType, date, pickup, slotId, slotText; JsonObject addr; Totals t; List<Line> items;
+        String id, number, user, status = "Pending", payType, date, pickup, slotId, slotText; JsonObject addr; Totals t; List<Line> items; int used, earned;
     }
 
     private final JsonObject rules;
@@ -255,8 +255,8 @@ public class Shop {
             }
             case "productList": {
                 String cid = p.getOrDefault("category_id", "");
-                if (!subs.containsKey(cid) && categories.stream().noneMatch(c -> s(c, "id").equals(cid))) return fail("Unknown category");
-                List<Product> l = filter(x -> x.sub.equals(cid) || subs.get(x.sub).parent.equals(cid));
+                if (!cid.isEmpty() && !subs.containsKey(cid) && categories.stream().noneMatch(c -> s(c, "id").equals(cid))) return fail("Unknown category");
+                List<Product> l = filter(x -> cid.isEmpty() || x.sub.equals(cid) || subs.get(x.sub).parent.equals(cid)); // no category: everything
                 return ok(l.isEmpty() ? "No products found" : "Products", "cart_count", cartCount(uid), "product_list", map(l, x -> productJ(x, "product_variations", false)));
             }
             case "bulkProductList": {
@@ -413,8 +413,14 @@ public class Shop {
                 Order o = ownOrder(u, p.get("order_id"));
                 if (o == null) return fail("Order not found");
                 String st = p.getOrDefault("status", "");
-                if (st.equalsIgnoreCase("success")) { o.status = "Confirmed"; return ok("Payment successful, your order is confirmed", "order_status", o.status); }
-                if (st.equalsIgnoreCase("failed")) { o.status = "Payment Failed."; return fail("Payment failed"); }
+                if (!o.status.equals("Pending") || !o.payType.equals("OL")) return fail("This order is not awaiting an online payment");
+                if (st.equalsIgnoreCase("success")) { o.status = "Confirmed"; earn(u, o); return ok("Payment successful, your order is confirmed", "order_status", o.status); }
+                if (st.equalsIgnoreCase("failed")) { // nothing was bought: stock and redeemed points go back
+                    o.status = "Payment Failed.";
+                    for (Line l : o.items) l.v.stock += l.qty;
+                    if (o.used > 0) { u.points += o.used; u.rewards.add(o("reward_count", String.valueOf(o.used), "reward_date", today(), "reward_type", "Refunded")); }
+                    return fail("Payment failed");
+                }
                 return fail("Unknown payment status");
             }
             case "userCancelOrder": {
@@ -567,10 +573,10 @@ public class Shop {
             u.points -= used;
             if (used > 0) u.rewards.add(o("reward_count", String.valueOf(used), "reward_date", day, "reward_type", "Redeemed"));
         }
-        int earned = pointsFor(t.fin);
-        if (earned > 0) { u.points += earned; u.rewards.add(o("reward_count", String.valueOf(earned), "reward_date", day, "reward_type", "Earned")); }
         for (Line l : lines) l.v.stock -= l.qty;
         Order o = new Order();
+        o.used = (int) (t.redeem / rule("reward_point_value")); o.earned = pointsFor(t.fin);
+        if (pay.equals("COD")) earn(u, o); // online orders earn once the payment succeeds
         o.id = String.valueOf(++orderSeq); o.number = s(rules, "order_prefix") + String.format("%05d", orderSeq); o.user = u.id; o.payType = pay;
         o.date = day; o.pickup = date(p.get("pickup_date")).toString(); o.slotId = p.get("time_slot_id").trim(); o.slotText = s(slot(o.slotId), "time_slot");
         o.addr = addr.deepCopy(); o.t = t; o.items = new ArrayList<>(lines);
@@ -581,7 +587,13 @@ public class Shop {
                 "payment_type", pay, "order_date", o.date, "delivery_date", o.pickup, "delivery_time", o.slotText, "order_amount", money(t.mrp),
                 "order_gst_amount", money(t.gst), "rewards_discount", money(t.redeem), "discount_amount", money(t.disc),
                 "total_discount_amount", money(t.disc + t.redeem), "delivery_charge_amount", money(t.ship), "order_total_amount", money(t.fin),
-                "additional_price", money(t.add), "reward_earned", String.valueOf(earned)));
+                "additional_price", money(t.add), "reward_points", String.valueOf(o.earned)));
+    }
+
+    void earn(User u, Order o) {
+        if (o.earned <= 0) return;
+        u.points += o.earned;
+        u.rewards.add(o("reward_count", String.valueOf(o.earned), "reward_date", today(), "reward_type", "Earned"));
     }
 
     /** The invoice text of an order, or null when the order has none (yet). */
