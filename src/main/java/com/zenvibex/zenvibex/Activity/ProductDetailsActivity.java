@@ -203,14 +203,14 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                                     addtoWish.setVisibility(View.VISIBLE);
                                 }
                                 // Recommended products go into a horizontal list. The header and
-                                // container are set to GONE on both paths.
+                                // container show only when there are some.
                                 if (response.body().getRecomendedProducts().size() ==0)
                                 {
                                     tv_re.setVisibility(View.GONE);
                                     ll_rec.setVisibility(View.GONE);
                                 }else {
-                                    tv_re.setVisibility(View.GONE);
-                                    ll_rec.setVisibility(View.GONE);
+                                    tv_re.setVisibility(View.VISIBLE);
+                                    ll_rec.setVisibility(View.VISIBLE);
                                     modelList = response.body().getRecomendedProducts();
                                     adapter = new ProductRelatedAdapter(ProductDetailsActivity.this, modelList);
                                     LinearLayoutManager layoutManager = new LinearLayoutManager(ProductDetailsActivity.this, RecyclerView.HORIZONTAL, false);
