@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.squareup.picasso.Picasso;
+import com.sun.net.httpserver.HttpServer;
 import com.zenvibex.zenvibex.Network.ApiClient;
 import com.zenvibex.zenvibex.Network.ApiInterface;
 import com.zenvibex.zenvibex.NetworkModel.OTPModel.UserData;
@@ -17,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.util.function.BooleanSupplier;
 
 import retrofit2.Call;
@@ -30,6 +32,7 @@ public abstract class ShopTest {
 
     protected ShopServer server;
     protected ApiInterface api;
+    protected HttpServer failing;
 
     @Before
     public void startServer() throws Exception {
@@ -45,6 +48,23 @@ public abstract class ShopTest {
     @After
     public void stopServer() {
         server.stop();
+        if (failing != null) failing.stop(0);
+    }
+
+    /** Stops the stand-in and answers every call on its port with this HTTP status and no body, as a failing server does. */
+    protected void serverAnswers(int status) {
+        int port = server.port();
+        server.stop();
+        try {
+            failing = HttpServer.create(new InetSocketAddress(port), 0);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        failing.createContext("/", ex -> {
+            ex.sendResponseHeaders(status, -1);
+            ex.close();
+        });
+        failing.start();
     }
 
     /** Idles the main looper, where the app's Retrofit callbacks run, until the condition holds. */

@@ -100,8 +100,8 @@ public class BuyCheckOutActivity extends AppCompatActivity implements View.OnCli
         // views.
         userBuyNowCheckOut(header,userID);
 
-        // Stores the redeem choice as "1" or "0" on the shared AppController. onRestart puts it
-        // back to "0".
+        // Stores the redeem choice as "1" or "0" on the shared AppController. onRestart sets it
+        // from this checkbox again.
         check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -206,7 +206,7 @@ public class BuyCheckOutActivity extends AppCompatActivity implements View.OnCli
                             Toast.makeText(BuyCheckOutActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }else{
-                        Toast.makeText(BuyCheckOutActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(BuyCheckOutActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -318,14 +318,15 @@ public class BuyCheckOutActivity extends AppCompatActivity implements View.OnCli
                             e.printStackTrace();
                         }
 
-                        // The weekday name follows the device's default locale, and this name is
-                        // what getTimeSlot sends.
-                        SimpleDateFormat simpleDateformat = new SimpleDateFormat("EEEE");
+                        // The weekday name is always English, and this name is what getTimeSlot
+                        // sends.
+                        SimpleDateFormat simpleDateformat = new SimpleDateFormat("EEEE", Locale.US);
                         String dayOfTheWeek = simpleDateformat.format(date1);
                         Log.e("DAY", dayOfTheWeek + "");
                         // Fresh collections for each pick, created before the request, because the
                         // callback appends to them. Slots from an earlier date therefore never
-                        // carry over.
+                        // carry over. The slot picked for an earlier date is dropped too.
+                        Time_id = null;
                         timeList = new ArrayList<>();
                         timeArrayList = new ArrayList<>();
                         map = new HashMap<>();
@@ -366,10 +367,13 @@ public class BuyCheckOutActivity extends AppCompatActivity implements View.OnCli
      */
     private void getTimeSlot(String header, String dayOfTheWeek, String date) {
         Call<TimeSlotModel> call = apiInterface.getTimeSlot(header, dayOfTheWeek, date);
+        final ArrayList<String> pickedList = timeArrayList;
         call.enqueue(new Callback<TimeSlotModel>() {
             @Override
             public void onResponse(Call<TimeSlotModel> call, Response<TimeSlotModel> response) {
                 try {
+                    // A later date pick has replaced the lists, so this answer is for an old date.
+                    if (pickedList != timeArrayList) return;
                     if (response.isSuccessful()) {
                         if (response.code() == 200) {
                             if (response.body().getStatus()) {
@@ -396,6 +400,7 @@ public class BuyCheckOutActivity extends AppCompatActivity implements View.OnCli
                                             time.setText(spiTime.getSelectedItem().toString());
                                             Time = time.getText().toString();
                                             Time_id = map.get(Time);
+                                            available = false;
                                             AppController.getInstance().time_slot_id = Time_id;
                                             if (Time_id == null) {
                                                 time_available.setVisibility(View.GONE);
@@ -429,6 +434,7 @@ public class BuyCheckOutActivity extends AppCompatActivity implements View.OnCli
 
             @Override
             public void onFailure(Call<TimeSlotModel> call, Throwable t) {
+                Toast.makeText(BuyCheckOutActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -460,7 +466,7 @@ public class BuyCheckOutActivity extends AppCompatActivity implements View.OnCli
                             Toast.makeText(BuyCheckOutActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(BuyCheckOutActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(BuyCheckOutActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -496,8 +502,8 @@ public class BuyCheckOutActivity extends AppCompatActivity implements View.OnCli
     protected void onRestart() {
         super.onRestart();
         // Runs whenever the screen comes back from the stopped state, e.g. after AddressActivity,
-        // so the redeem flag is cleared each time.
-        AppController.getInstance().redeem_set="0";
+        // so the redeem flag follows this screen's checkbox again.
+        AppController.getInstance().redeem_set = check.isChecked() ? "1" : "0";
         userBuyNowCheckOut(header,userID);
     }
 

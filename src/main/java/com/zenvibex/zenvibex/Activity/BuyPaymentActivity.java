@@ -177,7 +177,7 @@ public class BuyPaymentActivity extends AppCompatActivity implements View.OnClic
                 .themeColor(Color.WHITE)
                 .text("Loading...")
                 .fadeColor(Color.DKGRAY).build();
-        dialog.setCanceledOnTouchOutside(true);
+        dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         call.enqueue(new Callback<BuyNowOrderPlace>() {
             @Override
@@ -227,7 +227,7 @@ public class BuyPaymentActivity extends AppCompatActivity implements View.OnClic
                             Toast.makeText(BuyPaymentActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }else {
-                        Toast.makeText(BuyPaymentActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(BuyPaymentActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
                 catch (Exception e){
@@ -239,6 +239,7 @@ public class BuyPaymentActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onFailure(Call<BuyNowOrderPlace> call, Throwable t) {
                 dialog.dismiss();
+                Toast.makeText(BuyPaymentActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -264,7 +265,7 @@ public class BuyPaymentActivity extends AppCompatActivity implements View.OnClic
              */
             double payment = Double.parseDouble(total);
 
-            double total = payment * 100.0;
+            long total = Math.round(payment * 100.0);
             options.put("amount", total);
 
             JSONObject preFill = new JSONObject();
@@ -300,7 +301,7 @@ public class BuyPaymentActivity extends AppCompatActivity implements View.OnClic
                 .themeColor(Color.WHITE)
                 .text("Loading...")
                 .fadeColor(Color.DKGRAY).build();
-        dialog.setCanceledOnTouchOutside(true);
+        dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         call.enqueue(new Callback<UserPaymentGateway>() {
             @Override
@@ -341,6 +342,8 @@ public class BuyPaymentActivity extends AppCompatActivity implements View.OnClic
                             }
 
                         }
+                    }else {
+                        Toast.makeText(BuyPaymentActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
                 catch (Exception e){
@@ -351,6 +354,7 @@ public class BuyPaymentActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onFailure(Call<UserPaymentGateway> call, Throwable t) {
                 dialog.dismiss();
+                Toast.makeText(BuyPaymentActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

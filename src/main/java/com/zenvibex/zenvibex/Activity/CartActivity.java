@@ -167,7 +167,7 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
                             Toast.makeText(CartActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(CartActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(CartActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e){
                     e.printStackTrace();

@@ -214,7 +214,7 @@ public class CartCheckOutActivity extends AppCompatActivity implements View.OnCl
                             Toast.makeText(CartCheckOutActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(CartCheckOutActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(CartCheckOutActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -314,14 +314,15 @@ public class CartCheckOutActivity extends AppCompatActivity implements View.OnCl
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
-                        // There is no Locale argument, so the weekday name sent as finalDay
-                        // follows the device's default locale.
-                        SimpleDateFormat format2 = new SimpleDateFormat("EEEE");
+                        // The weekday name sent as finalDay is always English.
+                        SimpleDateFormat format2 = new SimpleDateFormat("EEEE", Locale.US);
                         String finalDay = format2.format(date);
                         Log.e("DAY",finalDay+"");
 
                         // New containers on every date pick, so slots from an earlier date are not
-                        // added again to the spinner list or the label-to-id map.
+                        // added again to the spinner list or the label-to-id map. The slot picked
+                        // for an earlier date is dropped too.
+                        Time_id = null;
                         timeList = new ArrayList<>();
                         timeArrayList = new ArrayList<>();
                         map = new HashMap<>();
@@ -381,15 +382,19 @@ public class CartCheckOutActivity extends AppCompatActivity implements View.OnCl
 
     /**
      * Fetches the delivery slots for the chosen weekday name and date. It fills the spinner with a
-     * placeholder first, then one entry per slot. A failed call changes nothing.
+     * placeholder first, then one entry per slot. A failed call shows its error and changes
+     * nothing else.
      */
     private void getTimeSlot(String header, String finalDay, final String pickedDate) {
 
+        final ArrayList<String> pickedList = timeArrayList;
         apiInterface.getTimeSlot(header,finalDay,pickedDate).enqueue(new Callback<TimeSlotModel>() {
             @Override
             public void onResponse(Call<TimeSlotModel> call, Response<TimeSlotModel> response) {
 
                 try {
+                    // A later date pick has replaced the lists, so this answer is for an old date.
+                    if (pickedList != timeArrayList) return;
                     if (response.isSuccessful()){
                         if (response.code() == 200){
 
@@ -440,6 +445,7 @@ public class CartCheckOutActivity extends AppCompatActivity implements View.OnCl
                                             // because only real slot labels are keys in map. The
                                             // order button reads that null as "no time chosen".
                                             Time_id = map.get(Time);
+                                            available = false;
 
                                             AppController.getInstance().time_slot_id = Time_id;
                                             if(Time_id==null){
@@ -468,7 +474,7 @@ public class CartCheckOutActivity extends AppCompatActivity implements View.OnCl
 
             @Override
             public void onFailure(Call<TimeSlotModel> call, Throwable t) {
-
+                Toast.makeText(CartCheckOutActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -506,7 +512,7 @@ public class CartCheckOutActivity extends AppCompatActivity implements View.OnCl
                             Toast.makeText(CartCheckOutActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(CartCheckOutActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(CartCheckOutActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -546,9 +552,9 @@ public class CartCheckOutActivity extends AppCompatActivity implements View.OnCl
     protected void onRestart() {
         super.onRestart();
 
-        // The redeem flag goes back to "0" whenever the activity comes back from being stopped.
-        // The checkbox itself is not changed here.
-        AppController.getInstance().redeem_set ="0";
+        // The redeem flag follows this screen's checkbox again whenever the activity comes back
+        // from being stopped.
+        AppController.getInstance().redeem_set = check.isChecked() ? "1" : "0";
         userCartCheckOut(header,userID);
     }
 }

@@ -128,7 +128,7 @@ public class PaymentActivity extends AppCompatActivity implements View.OnClickLi
                 .themeColor(Color.WHITE)
                 .text("Loading...")
                 .fadeColor(Color.DKGRAY).build();
-        dialog.setCanceledOnTouchOutside(true);
+        dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         apiInterface.userCartOrderPlace(header, userID, paymentType, addressId, pickupDate, timeSlotId, redeemSet).enqueue(new Callback<UserCartOrderPlace>() {
             @Override
@@ -152,6 +152,8 @@ public class PaymentActivity extends AppCompatActivity implements View.OnClickLi
                                 Toast.makeText(PaymentActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         }
+                    } else {
+                        Toast.makeText(PaymentActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -161,6 +163,7 @@ public class PaymentActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onFailure(Call<UserCartOrderPlace> call, Throwable t) {
                 dialog.dismiss();
+                Toast.makeText(PaymentActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -198,7 +201,7 @@ public class PaymentActivity extends AppCompatActivity implements View.OnClickLi
                 .themeColor(Color.WHITE)
                 .text("Loading...")
                 .fadeColor(Color.DKGRAY).build();
-        dialog.setCanceledOnTouchOutside(true);
+        dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         apiInterface.userPaymentGateway(header, userID, orderId, transactionID, status, amount).enqueue(new Callback<UserPaymentGateway>() {
             @Override
@@ -209,6 +212,8 @@ public class PaymentActivity extends AppCompatActivity implements View.OnClickLi
                         if (response.code() == 200) {
                             finishOrder(response.body().getStatus() ? ThankYouActivity.class : ErrorActivity.class);
                         }
+                    } else {
+                        Toast.makeText(PaymentActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -218,6 +223,7 @@ public class PaymentActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onFailure(Call<UserPaymentGateway> call, Throwable t) {
                 dialog.dismiss();
+                Toast.makeText(PaymentActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -919,7 +919,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                             Toast.makeText(ProductDetailsActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }else {
-                        Toast.makeText(ProductDetailsActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ProductDetailsActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }catch (Exception e)
                 {
@@ -968,7 +968,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                             Toast.makeText(ProductDetailsActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }else {
-                        Toast.makeText(ProductDetailsActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ProductDetailsActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }catch (Exception e)
                 {
@@ -1018,7 +1018,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                             Toast.makeText(ProductDetailsActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }else {
-                        Toast.makeText(ProductDetailsActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ProductDetailsActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }catch (Exception e)
                 {
@@ -1129,7 +1129,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                             Toast.makeText(ProductDetailsActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }else {
-                        Toast.makeText(ProductDetailsActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ProductDetailsActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }catch (Exception e)
                 {
@@ -1184,7 +1184,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                             Toast.makeText(ProductDetailsActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }else {
-                        Toast.makeText(ProductDetailsActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ProductDetailsActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }catch (Exception e)
                 {
@@ -1239,7 +1239,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                             Toast.makeText(ProductDetailsActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }else {
-                        Toast.makeText(ProductDetailsActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ProductDetailsActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }catch (Exception e)
                 {

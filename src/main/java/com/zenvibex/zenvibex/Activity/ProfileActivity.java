@@ -159,7 +159,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                             Toast.makeText(ProfileActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(ProfileActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ProfileActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                     }
 
                 } catch (Exception e) {
@@ -431,7 +431,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                             Toast.makeText(ProfileActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(ProfileActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ProfileActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                     }
 
                 } catch (Exception e) {

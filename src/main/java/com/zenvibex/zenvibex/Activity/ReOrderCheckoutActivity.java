@@ -339,14 +339,16 @@ public class ReOrderCheckoutActivity extends AppCompatActivity implements View.O
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
-                        // The weekday name is formatted in the device's default locale and sent to
-                        // the server along with the date.
-                        SimpleDateFormat simpleDateformat1 = new SimpleDateFormat("EEEE"); // the day of the week spelled out completely
+                        // The weekday name is formatted in English and sent to the server along
+                        // with the date.
+                        SimpleDateFormat simpleDateformat1 = new SimpleDateFormat("EEEE", Locale.US); // the day of the week spelled out completely
                         String day = simpleDateformat1.format(d);
                         Log.e("DAY", "" + day);
                         // The lists and the map are replaced before each lookup because
                         // getTimeSlot appends to them. Without this, slots from a previously
-                        // picked date would pile up in the spinner.
+                        // picked date would pile up in the spinner. The slot picked for an earlier
+                        // date is dropped too.
+                        Time_id = null;
                         timeList = new ArrayList<>();
                         timeArrayList = new ArrayList<String>();
                         map = new HashMap<>();
@@ -366,10 +368,13 @@ public class ReOrderCheckoutActivity extends AppCompatActivity implements View.O
 
     private void getTimeSlot(String header, String day, String date) {
         Call<TimeSlotModel> call = apiInterface.getTimeSlot(header,day,date);
+        final ArrayList<String> pickedList = timeArrayList;
         call.enqueue(new Callback<TimeSlotModel>() {
             @Override
             public void onResponse(Call<TimeSlotModel> call, Response<TimeSlotModel> response) {
                 try {
+                    // A later date pick has replaced the lists, so this answer is for an old date.
+                    if (pickedList != timeArrayList) return;
                     if (response.isSuccessful()){
                         if (response.code() == 200){
                             if (response.body().getStatus()){
@@ -402,6 +407,7 @@ public class ReOrderCheckoutActivity extends AppCompatActivity implements View.O
                                             time.setText(spiTime.getSelectedItem().toString());
                                             Time = time.getText().toString();
                                             Time_id = map.get(Time);
+                                            available = false;
                                             AppController.getInstance().time_slot_id = Time_id;
                                             Log.e("time", "" + Time_id);
                                             // A null id means the placeholder was chosen. The
@@ -435,7 +441,7 @@ public class ReOrderCheckoutActivity extends AppCompatActivity implements View.O
 
             @Override
             public void onFailure(Call<TimeSlotModel> call, Throwable t) {
-
+                Toast.makeText(ReOrderCheckoutActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -472,7 +478,7 @@ public class ReOrderCheckoutActivity extends AppCompatActivity implements View.O
                         }
                     }
                     else {
-                        Toast.makeText(ReOrderCheckoutActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ReOrderCheckoutActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -509,9 +515,9 @@ public class ReOrderCheckoutActivity extends AppCompatActivity implements View.O
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Coming back to this screen from another one resets the redeem choice held in
-        // AppController to "0".
-        AppController.getInstance().redeem_set = "0";
+        // Coming back to this screen from another one sets the redeem choice held in
+        // AppController from this screen's checkbox again.
+        AppController.getInstance().redeem_set = check.isChecked() ? "1" : "0";
         reOrderCheckOut(header,userID,order_id);
     }
 }

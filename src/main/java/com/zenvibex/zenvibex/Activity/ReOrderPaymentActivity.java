@@ -164,7 +164,7 @@ public class ReOrderPaymentActivity extends AppCompatActivity implements View.On
                 .themeColor(Color.WHITE)
                 .text("Loading...")
                 .fadeColor(Color.DKGRAY).build();
-        dialog.setCanceledOnTouchOutside(true);
+        dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         userReOrderPlaceCall.enqueue(new Callback<ReOrderPlace>() {
             @Override
@@ -206,7 +206,7 @@ public class ReOrderPaymentActivity extends AppCompatActivity implements View.On
                             Toast.makeText(ReOrderPaymentActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(ReOrderPaymentActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ReOrderPaymentActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -216,6 +216,7 @@ public class ReOrderPaymentActivity extends AppCompatActivity implements View.On
             @Override
             public void onFailure(Call<ReOrderPlace> call, Throwable t) {
                 dialog.dismiss();
+                Toast.makeText(ReOrderPaymentActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -228,7 +229,7 @@ public class ReOrderPaymentActivity extends AppCompatActivity implements View.On
             options.put("name", getString(R.string.app_name));
             options.put("description", "Your Total Payable Amount");
             options.put("currency", "INR");
-            options.put("amount", (Double.parseDouble(total) * 100));
+            options.put("amount", Math.round(Double.parseDouble(total) * 100));
 
             JSONObject preFill = new JSONObject();
             preFill.put("email", userEmail);
@@ -255,7 +256,7 @@ public class ReOrderPaymentActivity extends AppCompatActivity implements View.On
                 .themeColor(Color.WHITE)
                 .text("Loading...")
                 .fadeColor(Color.DKGRAY).build();
-        dialog.setCanceledOnTouchOutside(true);
+        dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         userPaymentGatewayCall.enqueue(new Callback<UserPaymentGateway>() {
             @Override
@@ -286,6 +287,8 @@ public class ReOrderPaymentActivity extends AppCompatActivity implements View.On
                                 finish();
                             }
                         }
+                    } else {
+                        Toast.makeText(ReOrderPaymentActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -295,6 +298,7 @@ public class ReOrderPaymentActivity extends AppCompatActivity implements View.On
             @Override
             public void onFailure(Call<UserPaymentGateway> call, Throwable t) {
                 dialog.dismiss();
+                Toast.makeText(ReOrderPaymentActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

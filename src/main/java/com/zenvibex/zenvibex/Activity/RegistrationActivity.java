@@ -181,6 +181,8 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                         } else {
                             Toast.makeText(RegistrationActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
+                    } else {
+                        Toast.makeText(RegistrationActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -189,6 +191,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
             @Override
             public void onFailure(Call<UserRegistrationModel> call, Throwable t) {
                 dialog.dismiss();
+                Toast.makeText(RegistrationActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -60,8 +60,8 @@ public class BulkProductAdapter extends RecyclerView.Adapter<BulkProductAdapter.
         // holds the list of the most recently bound row.
         bulk_variationList = new ArrayList<>();
 
-        // With no variations, the spinner, price, MRP and listener are not set, so those views
-        // keep whatever the recycled holder last showed.
+        // With no variations, the spinner, price, MRP and discount are cleared, so a recycled
+        // holder does not keep another product's.
         if(modelList.get(position).getProductVariations().size()!=0) {
             for (int i = 0; i < modelList.get(position).getProductVariations().size(); i++) {
                 // Unit and display name are joined with no separator, e.g. "5" and "kg" give
@@ -118,6 +118,12 @@ public class BulkProductAdapter extends RecyclerView.Adapter<BulkProductAdapter.
 
                 }
             });
+        } else {
+            holder.spiVariation.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, bulk_variationList));
+            holder.quantityBulk.setText("");
+            holder.productPrice.setText("");
+            holder.productMrp.setVisibility(View.GONE);
+            holder.ll_off.setVisibility(View.GONE);
         }
 
         holder.productImage.setOnClickListener(new View.OnClickListener() {

@@ -21,8 +21,7 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.MyViewHolder> {
     private Context context;
     private List<Faq> modelList;
     /**
-     * One flag for the whole adapter: it records whether the last tap on any row expanded, so a
-     * tap on another row acts on this flag, not on that row's own state.
+     * Whether the tapped row's answer is open; it is read from that row on every tap.
      */
     boolean Cancel = false;
 
@@ -39,19 +38,21 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.MyViewHolder> {
     }
 
     /**
-     * Visibility and icon are not reset here, so a recycled holder keeps its last expanded or
-     * collapsed look.
+     * Every row is bound collapsed, so a recycled holder does not keep another question's answer.
      */
     @Override
     public void onBindViewHolder(@NonNull FaqAdapter.MyViewHolder holder, int position) {
 
         holder.faq.setText(modelList.get(position).getFaqQuestion());
+        holder.img_shipping.setImageResource(R.drawable.rightarroww);
+        holder.shipping.setVisibility(View.GONE);
 
         // A tap toggles the answer: expanding loads the text and shows the dropdown icon,
         // collapsing hides it and shows the right arrow.
         holder.ll_shipping.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                Cancel = holder.shipping.getVisibility() == View.VISIBLE;
                 if (Cancel) {
                     holder.img_shipping.setImageResource(R.drawable.rightarroww);
                     holder.shipping.setVisibility(View.GONE);

@@ -196,7 +196,7 @@ public class OrderHistoryAdapter  extends RecyclerView.Adapter<OrderHistoryAdapt
                 dialog.dismiss();
                 try {
                     if (!response.isSuccessful()){
-                        Toast.makeText(context, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, response.message(), Toast.LENGTH_SHORT).show();
                         return;
                     }else if (response.code()==200){
                         // The server's status flag decides the outcome. Only true swaps this row's
@@ -219,9 +219,9 @@ public class OrderHistoryAdapter  extends RecyclerView.Adapter<OrderHistoryAdapt
 
             @Override
             public void onFailure(Call<UserCancelOrder> call, Throwable t) {
-                // A network failure closes the spinner and shows nothing to the user.
+                // A network failure closes the spinner and tells the user why.
                 dialog.dismiss();
-
+                Toast.makeText(context, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -80,6 +80,8 @@ public class WishListAdapter extends RecyclerView.Adapter<WishListAdapter.MyView
             delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    // A row being removed or re-laid out has no position and is not deleted.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     deleteWishList.deleteWishList(getAdapterPosition(),modelList,modelList.get(getAdapterPosition()).getWishId());
                 }
             });

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.zenvibex.zenvibex.Adapter.BulkProductAdapter;
 import com.zenvibex.zenvibex.NetworkModel.AllBulkProductModel.ProductList;
 import com.zenvibex.zenvibex.NetworkModel.UersCartListModel.CartList;
 import com.zenvibex.zenvibex.R;
@@ -52,5 +54,23 @@ public class BulkProductActivityTest extends ShopTest {
         assertEquals(1, cart.size());
         assertEquals(products.get(pos).getProductVariations().get(1).getSubProductId(), cart.get(0).getProductData().get(0).getSubProductId());
         assertEquals("1", ((TextView) activity.findViewById(R.id.tv_count)).getText().toString());
+    }
+
+    @Test
+    public void aRowReusedForAProductWithoutVariationsKeepsNoOtherPrice() {
+        String uid = signIn("Kiran Rao", "9876500012");
+        ProductList priced = call(api.bulkProductList("test", uid)).getProductList().get(0);
+        ProductList none = new Gson().fromJson("{\"product_id\":\"9\",\"product_name\":\"Sold out\",\"product_variations\":[]}", ProductList.class);
+        BulkProductActivity activity = Robolectric.buildActivity(BulkProductActivity.class).setup().get();
+        RecyclerView.Adapter adapter = new BulkProductAdapter(activity, List.of(priced, none), activity);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(activity.findViewById(R.id.rec_bulk), 0);
+        TextView price = holder.itemView.findViewById(R.id.productPrice);
+
+        adapter.bindViewHolder(holder, 0);
+        assertEquals("₹" + priced.getProductVariations().get(0).getSubProductPrice().getDiscountPrice(), price.getText().toString());
+        adapter.bindViewHolder(holder, 1);
+        assertEquals("", price.getText().toString());
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.productMrp).getVisibility());
+        assertEquals(0, ((Spinner) holder.itemView.findViewById(R.id.spiVariation)).getCount());
     }
 }

@@ -19,9 +19,11 @@ import com.zenvibex.zenvibex.NetworkModel.UserOrderHistoryModel.OrderList;
 import com.zenvibex.zenvibex.NetworkModel.UserSingleOrderDetailsModel.OrderItemList;
 import com.zenvibex.zenvibex.R;
 import com.zenvibex.zenvibex.ShopTest;
+import com.zenvibex.zenvibex.Utils.AppController;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,6 +88,21 @@ public class BuyCheckOutActivityTest extends ShopTest {
 
     static String text(View v) {
         return ((TextView) v).getText().toString();
+    }
+
+    /** Ticks redeem, leaves the screen and comes back: the flag that payment sends still says redeem. */
+    static void redeemStaysAfterComingBack(ActivityController<? extends Activity> c) {
+        loaded(c.get()).findViewById(R.id.check).performClick();
+        c.pause().stop().restart().start().resume();
+        assertEquals("1", AppController.getInstance().redeem_set);
+    }
+
+    /** Chooses the placeholder, then the first slot again, and waits until its check answers with a server error. */
+    static void slotAgainWhileServerFails(Activity a) {
+        Spinner s = a.findViewById(R.id.spiTime);
+        select(s, 0);
+        select(s, 1);
+        idleUntil(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     static BuyCheckOutActivity checkout() {
@@ -175,6 +192,29 @@ public class BuyCheckOutActivityTest extends ShopTest {
         a.findViewById(R.id.ll_order).performClick();
         assertEquals("Sorry time slot not available", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSlotWhoseCheckFailsAfterAnAvailableOneBlocksPayment() {
+        String uid = signIn("Asha Nair", "9876500001");
+        address(api, uid);
+        call(api.userBuyNowOrder("t", uid, "2", "202", "2021", "N"));
+        BuyCheckOutActivity a = checkout();
+        pickTomorrowAndSlot(a, 1);
+        assertEquals("This timelot is available for delivery", text(a.findViewById(R.id.time_available)));
+
+        serverAnswers(500);
+        slotAgainWhileServerFails(a);
+        a.findViewById(R.id.ll_order).performClick();
+        assertEquals("Sorry time slot not available", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void redeemTickedStaysSetAfterComingBack() {
+        String uid = signIn("Asha Nair", "9876500001");
+        call(api.userBuyNowOrder("t", uid, "2", "202", "2021", "N"));
+        redeemStaysAfterComingBack(Robolectric.buildActivity(BuyCheckOutActivity.class).setup());
     }
 
     @Test

@@ -100,6 +100,30 @@ public class CartCheckOutActivityTest extends ShopTest {
     }
 
     @Test
+    public void aSlotOrDateNotCheckedAfterAnAvailableSlotBlocksPayment() {
+        call(api.saveAddress("t", uid, "Ravi", "9876500201", "12 Lake Road", "", "Near Park", "Chennai", "Tamil Nadu", "600001"));
+        CartCheckOutActivity a = open();
+        pickDate(a);
+        pickFirstSlot(a);
+        assertEquals("This timelot is available for delivery", a.time_available.getText().toString());
+
+        serverAnswers(500);
+        BuyCheckOutActivityTest.slotAgainWhileServerFails(a);
+        a.ll_order.performClick();
+        assertEquals("Sorry time slot not available", ShadowToast.getTextOfLatestToast());
+        pickDate(a); // its slots do not come
+        a.ll_order.performClick();
+        assertEquals("Please select delivery time", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void redeemTickedStaysSetAfterComingBack() {
+        open();
+        BuyCheckOutActivityTest.redeemStaysAfterComingBack(controller);
+    }
+
+    @Test
     public void checksBeforePaymentRefuseMissingDateTimeAndAFullSlot() {
         String addr = call(api.saveAddress("t", uid, "Ravi", "9876500201", "12 Lake Road", "", "Near Park", "Chennai", "Tamil Nadu", "600001")).getAddressData().getId();
         for (int i = 0; i < 2; i++) { // the first slot takes two orders a day

@@ -39,5 +39,14 @@ public class HelpAndFaqActivityTest extends ShopTest {
         assertEquals(faqs.get(1).getFaqAnswer(), answer.getText().toString());
         row.findViewById(R.id.ll_shipping).performClick();
         assertEquals(View.GONE, answer.getVisibility());
+
+        // Each row opens on its own tap, whatever another row did.
+        RecyclerView.ViewHolder first = rv.findViewHolderForAdapterPosition(0);
+        first.itemView.findViewById(R.id.ll_shipping).performClick();
+        row.findViewById(R.id.ll_shipping).performClick();
+        assertEquals(View.VISIBLE, answer.getVisibility());
+        // An open row's holder bound to another question comes back closed.
+        ((RecyclerView.Adapter) rv.getAdapter()).bindViewHolder(first, 1);
+        assertEquals(View.GONE, first.itemView.findViewById(R.id.shipping).getVisibility());
     }
 }

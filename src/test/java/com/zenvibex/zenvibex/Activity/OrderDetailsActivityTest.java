@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
 
 public class OrderDetailsActivityTest extends ShopTest {
 
@@ -74,5 +75,22 @@ public class OrderDetailsActivityTest extends ShopTest {
         idleUntil(() -> a.findViewById(R.id.ll_cancel).getVisibility() == View.GONE);
         assertEquals("Cancel Requested", text(a.findViewById(R.id.orderStatus)));
         assertEquals("Cancel Requested", server.shop().orderStatus(id));
+    }
+
+    @Test
+    public void serverErrorsOnCancelAndOnOpeningAreShown() {
+        String uid = signIn("Asha Nair", "9876500001");
+        String id = placeOrder(api, uid, address(api, uid), "202", "2021", "2");
+        OrderDetailsActivity a = details(id);
+
+        serverAnswers(500);
+        a.findViewById(R.id.ll_cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.frmYes).performClick();
+        idleUntil(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_cancel).getVisibility());
+
+        ShadowToast.reset();
+        Robolectric.buildActivity(OrderDetailsActivity.class, new Intent().putExtra("order_id", id)).setup();
+        idleUntil(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

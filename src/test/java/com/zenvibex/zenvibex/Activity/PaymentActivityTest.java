@@ -32,11 +32,18 @@ public class PaymentActivityTest extends ShopTest {
 
     private String uid, cartTotal;
 
-    /** The payment service answering paid, from test code only. */
+    /** The payment service answering paid, from test code only; it keeps the options it was opened with and runs beforeAnswer once, before it answers. */
     @Implements(Checkout.class)
     public static class PaidCheckout {
+        static JSONObject options;
+        static Runnable beforeAnswer;
+
         @Implementation
         protected void open(Activity activity, JSONObject options) {
+            PaidCheckout.options = options;
+            Runnable before = beforeAnswer;
+            beforeAnswer = null;
+            if (before != null) before.run();
             ((PaymentResultListener) activity).onPaymentSuccess("pay_test");
         }
     }

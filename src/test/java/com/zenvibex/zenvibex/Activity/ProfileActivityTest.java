@@ -90,6 +90,13 @@ public class ProfileActivityTest extends ShopTest {
     }
 
     @Test
+    public void aServerErrorOnUpdateIsShown() {
+        serverAnswers(500);
+        update();
+        assertEquals("Internal Server Error", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void invalidEmailOrPhoneIsRefusedAndSendsNothing() {
         ((EditText) activity.findViewById(R.id.ed_email)).setText("ravi.mail.com");
         activity.findViewById(R.id.ll_Update).performClick();

@@ -7,9 +7,16 @@ import static com.zenvibex.zenvibex.Activity.BuyCheckOutActivityTest.pickTomorro
 import static com.zenvibex.zenvibex.Activity.BuyCheckOutActivityTest.placeOrder;
 import static com.zenvibex.zenvibex.Activity.BuyCheckOutActivityTest.started;
 import static com.zenvibex.zenvibex.Activity.BuyCheckOutActivityTest.text;
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 
 import com.zenvibex.zenvibex.NetworkModel.UserOrderHistoryModel.OrderList;
@@ -18,10 +25,72 @@ import com.zenvibex.zenvibex.R;
 import com.zenvibex.zenvibex.ShopTest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 public class ReOrderCheckoutActivityTest extends ShopTest {
+
+    /** Signs in, places an order of 4 x Chicken Curry Cut (576.00 + 5% = 604.80) and opens its re-order checkout. */
+    private ActivityController<ReOrderCheckoutActivity> reorder() {
+        String uid = signIn("Asha Nair", "9876500001");
+        String old = placeOrder(api, uid, address(api, uid), "201", "2011", "4");
+        return Robolectric.buildActivity(ReOrderCheckoutActivity.class, new Intent().putExtra("order_id", old)).setup();
+    }
+
+    /** Pays the re-order online; the payment service answers paid, after the server has failed as the test sets. */
+    private ReOrderPaymentActivity payPaidWhile(Runnable serverFails) {
+        ReOrderCheckoutActivity c = loaded(reorder().get());
+        assertEquals("₹604.80", text(c.findViewById(R.id.totalAmount)));
+        pickTomorrowAndSlot(c, 1);
+        c.findViewById(R.id.ll_order).performClick();
+        ReOrderPaymentActivity p = open(c, ReOrderPaymentActivity.class);
+        PaymentActivityTest.PaidCheckout.beforeAnswer = serverFails;
+        p.findViewById(R.id.radioOnline).performClick();
+        p.findViewById(R.id.ll_pay).performClick();
+        return p;
+    }
+
+    @Test
+    @Config(shadows = PaymentActivityTest.PaidCheckout.class, instrumentedPackages = "com.razorpay")
+    public void paidOnlineSendsWholePaiseAndALostConfirmationIsShown() {
+        ReOrderPaymentActivity p = payPaidWhile(server::stop);
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(60480L, PaymentActivityTest.PaidCheckout.options.opt("amount"));
+        assertFalse(p.isFinishing());
+    }
+
+    @Test
+    @Config(shadows = PaymentActivityTest.PaidCheckout.class, instrumentedPackages = "com.razorpay")
+    public void aRefusedConfirmationIsShown() {
+        ReOrderPaymentActivity p = payPaidWhile(() -> serverAnswers(500));
+        idleUntil(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(p.isFinishing());
+    }
+
+    @Test
+    public void anotherDateWhoseSlotsDoNotComeDropsTheCheckedSlot() {
+        ReOrderCheckoutActivity c = loaded(reorder().get());
+        pickTomorrowAndSlot(c, 1);
+        assertEquals("This timelot is available for delivery", text(c.findViewById(R.id.time_available)));
+
+        serverAnswers(500);
+        c.findViewById(R.id.calender).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        c.findViewById(R.id.ll_order).performClick();
+        assertEquals("Please select delivery time", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(c).getNextStartedActivity());
+    }
+
+    @Test
+    public void redeemTickedStaysSetAfterComingBack() {
+        BuyCheckOutActivityTest.redeemStaysAfterComingBack(reorder());
+    }
 
     @Test
     public void reorderingAPastOrderCashOnDeliveryPlacesANewOrderWithTheSameItems() {
