@@ -229,7 +229,7 @@ public class ReOrderPaymentActivity extends AppCompatActivity implements View.On
             options.put("name", getString(R.string.app_name));
             options.put("description", "Your Total Payable Amount");
             options.put("currency", "INR");
-            options.put("amount", Math.round(Double.parseDouble(total) * 100));
+            options.put("amount", Math.round(Double.parseDouble(amount.replace(",", "")) * 100));
 
             JSONObject preFill = new JSONObject();
             preFill.put("email", userEmail);

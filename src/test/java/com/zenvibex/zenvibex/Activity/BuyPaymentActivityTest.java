@@ -4,6 +4,7 @@ import static com.zenvibex.zenvibex.Activity.BuyCheckOutActivityTest.address;
 import static com.zenvibex.zenvibex.Activity.BuyCheckOutActivityTest.checkout;
 import static com.zenvibex.zenvibex.Activity.BuyCheckOutActivityTest.open;
 import static com.zenvibex.zenvibex.Activity.BuyCheckOutActivityTest.pickTomorrowAndSlot;
+import static com.zenvibex.zenvibex.Activity.BuyCheckOutActivityTest.placeOrder;
 import static com.zenvibex.zenvibex.Activity.BuyCheckOutActivityTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,11 +45,12 @@ public class BuyPaymentActivityTest extends ShopTest {
 
     @Test
     @Config(shadows = PaymentActivityTest.PaidCheckout.class, instrumentedPackages = "com.razorpay")
-    public void paidOnlineSendsWholePaiseAndARefusedConfirmationIsShown() {
+    public void paidOnlineChargesTheOrdersTotalInWholePaiseAndARefusedConfirmationIsShown() {
         String uid = signIn("Asha Nair", "9876500001");
-        address(api, uid);
-        call(api.userBuyNowOrder("t", uid, "4", "201", "2011", "N")); // 4 x 144.00 + 5% = 604.80
+        placeOrder(api, uid, address(api, uid), "202", "2021", "2"); // 502.00 earns 5 points
+        call(api.userBuyNowOrder("t", uid, "4", "201", "2011", "N")); // 4 x 144.00 + 5% = 604.80, less 5 redeemed
         BuyCheckOutActivity a = checkout();
+        a.findViewById(R.id.check).performClick();
         pickTomorrowAndSlot(a, 1);
         a.findViewById(R.id.ll_order).performClick();
         BuyPaymentActivity p = open(a, BuyPaymentActivity.class);
@@ -57,7 +59,7 @@ public class BuyPaymentActivityTest extends ShopTest {
         p.findViewById(R.id.ll_pay).performClick();
 
         idleUntil(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(60480L, PaymentActivityTest.PaidCheckout.options.opt("amount"));
+        assertEquals(59980L, PaymentActivityTest.PaidCheckout.options.opt("amount"));
         assertFalse(p.isFinishing());
     }
 }

@@ -42,10 +42,11 @@ public class ReOrderCheckoutActivityTest extends ShopTest {
         return Robolectric.buildActivity(ReOrderCheckoutActivity.class, new Intent().putExtra("order_id", old)).setup();
     }
 
-    /** Pays the re-order online; the payment service answers paid, after the server has failed as the test sets. */
+    /** Pays the re-order online with the 6 points the first order earned; the payment service answers paid, after the server has failed as the test sets. */
     private ReOrderPaymentActivity payPaidWhile(Runnable serverFails) {
         ReOrderCheckoutActivity c = loaded(reorder().get());
         assertEquals("₹604.80", text(c.findViewById(R.id.totalAmount)));
+        c.findViewById(R.id.check).performClick();
         pickTomorrowAndSlot(c, 1);
         c.findViewById(R.id.ll_order).performClick();
         ReOrderPaymentActivity p = open(c, ReOrderPaymentActivity.class);
@@ -57,10 +58,10 @@ public class ReOrderCheckoutActivityTest extends ShopTest {
 
     @Test
     @Config(shadows = PaymentActivityTest.PaidCheckout.class, instrumentedPackages = "com.razorpay")
-    public void paidOnlineSendsWholePaiseAndALostConfirmationIsShown() {
+    public void paidOnlineChargesTheOrdersTotalInWholePaiseAndALostConfirmationIsShown() {
         ReOrderPaymentActivity p = payPaidWhile(server::stop);
         idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(60480L, PaymentActivityTest.PaidCheckout.options.opt("amount"));
+        assertEquals(59880L, PaymentActivityTest.PaidCheckout.options.opt("amount")); // 604.80 less 6 points
         assertFalse(p.isFinishing());
     }
 
