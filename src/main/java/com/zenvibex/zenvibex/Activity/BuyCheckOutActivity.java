@@ -87,7 +87,7 @@ public class BuyCheckOutActivity extends AppCompatActivity implements View.OnCli
         AppPreference preference = new AppPreference(BuyCheckOutActivity.this);
         userID = preference.getUserId();
         // setStatusBarColor exists only from API 21, so older devices keep the default status bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

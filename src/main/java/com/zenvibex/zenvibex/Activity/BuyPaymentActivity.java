@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.zenvibex.zenvibex.Network.ApiClient;
@@ -60,7 +61,7 @@ public class BuyPaymentActivity extends AppCompatActivity implements View.OnClic
         userPhone = preferences.getUserPhone();
         userEmail = preferences.getUserEmail();
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -173,7 +174,7 @@ public class BuyPaymentActivity extends AppCompatActivity implements View.OnClic
 
         Call<BuyNowOrderPlace> call = apiInterface.userBuyNowOrderPlace(header,strUserId,paymentType,addressId,pickupDate,timeSlotId,redeemSet);
         ACProgressFlower dialog = new ACProgressFlower.Builder(this)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .text("Loading...")
                 .fadeColor(Color.DKGRAY).build();
@@ -297,7 +298,7 @@ public class BuyPaymentActivity extends AppCompatActivity implements View.OnClic
     private void userPaymentGateWay(String header, String strUserId, String orderId, String transactionID, String status, String amount) {
         Call<UserPaymentGateway> call = apiInterface.userPaymentGateway(header,strUserId,orderId,transactionID,status,amount);
         ACProgressFlower dialog = new ACProgressFlower.Builder(this)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .text("Loading...")
                 .fadeColor(Color.DKGRAY).build();

@@ -77,7 +77,7 @@ public class CartCheckOutActivity extends AppCompatActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cart_check_out);
         // Status bar colouring needs API 21 or later. Older devices keep the default bar.
-        if(Build.VERSION.SDK_INT>=21)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             Window window=this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

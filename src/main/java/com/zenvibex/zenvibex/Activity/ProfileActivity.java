@@ -380,7 +380,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 File file = null;
                 // FileUtils.getFile is only called on API 19 and above. Below that, file stays
                 // null, file.exists() throws, and the catch leaves mpart null.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     file = FileUtils.getFile(ProfileActivity.this, imagePath);
                 }
                 Log.e("FILENAME", "" + file);

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.zenvibex.zenvibex.Activity.OrderDetailsActivity;
@@ -181,7 +182,7 @@ public class OrderHistoryAdapter  extends RecyclerView.Adapter<OrderHistoryAdapt
     private void userCancelOrder(String header, String orderID, String userID, final MyViewHolder holder) {
         Call<UserCancelOrder> call = apiInterface.userCancelOrder(header, orderID,userID);
         final ACProgressFlower dialog = new ACProgressFlower.Builder(context)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .text("Loading...")
                 .fadeColor(Color.DKGRAY).build();
