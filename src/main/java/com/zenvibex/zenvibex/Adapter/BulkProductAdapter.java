@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvibex.zenvibex.Activity.ProductDetailsActivity;
 import com.zenvibex.zenvibex.NetworkModel.AllBulkProductModel.ProductList;
-import com.zenvibex.zenvibex.NetworkModel.AllBulkProductModel.ProductVariation;
 import com.zenvibex.zenvibex.R;
 import com.zenvibex.zenvibex.Utils.AddToCartBulkInterface;
 import com.squareup.picasso.Picasso;

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvibex.zenvibex.Activity.ProductDetailsActivity;
 import com.zenvibex.zenvibex.NetworkModel.UersCartListModel.CartList;
-import com.zenvibex.zenvibex.NetworkModel.UersCartListModel.ProductDatum;
 import com.zenvibex.zenvibex.R;
 import com.zenvibex.zenvibex.Utils.RecyclerViewInterface;
 import com.squareup.picasso.Picasso;

@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvibex.zenvibex.Activity.ProductDetailsActivity;
-import com.zenvibex.zenvibex.NetworkModel.DashBoardModel.SubProductDetail_;
 import com.zenvibex.zenvibex.NetworkModel.DashBoardModel.TodaySpecial;
 import com.zenvibex.zenvibex.R;
 import com.zenvibex.zenvibex.Utils.AddToCartInterface;
@@ -50,19 +49,18 @@ public class LatestAdapter extends RecyclerView.Adapter<LatestAdapter.MyViewHold
         holder.productName.setText(modelList.get(position).getProductName());
         Picasso.with(context).load(modelList.get(position).getProductImage()).into(holder.productImage);
         // Every item needs at least one sub-product detail, because get(0) throws
-        // IndexOutOfBoundsException on an empty list. The cast assumes the elements are
-        // SubProductDetail_.
-        holder.productPrice.setText(context.getString(R.string.rs) +" " +((SubProductDetail_) modelList.get(position).getSubProductDetails().get(0)).getSubProductPrice().getDiscountPrice());
-        holder.productQty.setText(((SubProductDetail_) modelList.get(position).getSubProductDetails().get(0)).getSubProductUnit().getUnit()+" "+((SubProductDetail_) modelList.get(position).getSubProductDetails().get(0)).getSubProductUnit().getDisplayName());
+        // IndexOutOfBoundsException on an empty list.
+        holder.productPrice.setText(context.getString(R.string.rs) +" " +modelList.get(position).getSubProductDetails().get(0).getSubProductPrice().getDiscountPrice());
+        holder.productQty.setText(modelList.get(position).getSubProductDetails().get(0).getSubProductUnit().getUnit()+" "+modelList.get(position).getSubProductDetails().get(0).getSubProductUnit().getDisplayName());
 
         // An empty discount type means no discount, so the off block is hidden. equals is called
         // on the value itself, so a null discount type throws NullPointerException.
-        if (((SubProductDetail_) modelList.get(position).getSubProductDetails().get(0)).getSubProductPrice().getDiscountType().equals("")){
+        if (modelList.get(position).getSubProductDetails().get(0).getSubProductPrice().getDiscountType().equals("")){
             holder.ll_off.setVisibility(View.GONE);
         }else {
             holder.ll_off.setVisibility(View.VISIBLE);
-            holder.off.setText(((SubProductDetail_) modelList.get(position).getSubProductDetails().get(0)).getSubProductPrice().getDiscountFullText()+" OFF");
-            holder.productMrp.setText(context.getString(R.string.rs) +" "+ ((SubProductDetail_) modelList.get(position).getSubProductDetails().get(0)).getSubProductPrice().getProductPrice());
+            holder.off.setText(modelList.get(position).getSubProductDetails().get(0).getSubProductPrice().getDiscountFullText()+" OFF");
+            holder.productMrp.setText(context.getString(R.string.rs) +" "+ modelList.get(position).getSubProductDetails().get(0).getSubProductPrice().getProductPrice());
             // OR keeps the other paint flags. Setting the bit again on a reused holder changes
             // nothing.
             holder.productMrp.setPaintFlags(holder.productMrp.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

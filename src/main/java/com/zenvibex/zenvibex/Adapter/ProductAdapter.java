@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvibex.zenvibex.Activity.ProductDetailsActivity;
 import com.zenvibex.zenvibex.NetworkModel.AllProductListModel.ProductList;
-import com.zenvibex.zenvibex.NetworkModel.AllProductListModel.ProductVariation;
 import com.zenvibex.zenvibex.R;
 import com.zenvibex.zenvibex.Utils.AddToCartInterface;
 import com.squareup.picasso.Picasso;
@@ -51,19 +50,19 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyViewHo
         Picasso.with(context).load(model.getProductImage()).into(holder.productImage);
         holder.productName.setText(model.getProductName());
         // Each product needs at least one variation, because get(0) throws
-        // IndexOutOfBoundsException on an empty list. Unlike the other adapters, no space is put
-        // between the currency sign and the amount.
-        holder.productPrice.setText(context.getString(R.string.rs) + ((ProductVariation) model.getProductVariations().get(0)).getSubProductPrice().getDiscountPrice());
-        holder.productQty.setText(((ProductVariation) model.getProductVariations().get(0)).getSubProductUnit().getUnit()+" "+((ProductVariation) model.getProductVariations().get(0)).getSubProductUnit().getDisplayName());
+        // IndexOutOfBoundsException on an empty list. No space is put between the currency sign
+        // and the amount.
+        holder.productPrice.setText(context.getString(R.string.rs) + model.getProductVariations().get(0).getSubProductPrice().getDiscountPrice());
+        holder.productQty.setText(model.getProductVariations().get(0).getSubProductUnit().getUnit()+" "+model.getProductVariations().get(0).getSubProductUnit().getDisplayName());
 
         // An empty discount type hides the off block. A null discount type throws
         // NullPointerException on equals.
-        if (((ProductVariation) model.getProductVariations().get(0)).getSubProductPrice().getDiscountType().equals("")){
+        if (model.getProductVariations().get(0).getSubProductPrice().getDiscountType().equals("")){
             holder.ll_off.setVisibility(View.GONE);
         }else {
             holder.ll_off.setVisibility(View.VISIBLE);
-            holder.off.setText(((ProductVariation) model.getProductVariations().get(0)).getSubProductPrice().getDiscountFullText()+" OFF");
-            holder.productMrp.setText(context.getString(R.string.rs)+((ProductVariation) model.getProductVariations().get(0)).getSubProductPrice().getProductPrice());
+            holder.off.setText(model.getProductVariations().get(0).getSubProductPrice().getDiscountFullText()+" OFF");
+            holder.productMrp.setText(context.getString(R.string.rs)+model.getProductVariations().get(0).getSubProductPrice().getProductPrice());
             // OR keeps the other paint flags, and repeating it on a recycled holder has no further
             // effect.
             holder.productMrp.setPaintFlags(holder.productMrp.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvibex.zenvibex.Activity.ProductDetailsActivity;
 import com.zenvibex.zenvibex.NetworkModel.SignleproductDetailsModel.RecomendedProduct;
-import com.zenvibex.zenvibex.NetworkModel.SignleproductDetailsModel.SubProductDetail;
 import com.zenvibex.zenvibex.R;
 import com.squareup.picasso.Picasso;
 
@@ -49,20 +48,20 @@ public class ProductRelatedAdapter extends RecyclerView.Adapter<ProductRelatedAd
         holder.productName.setText(modelList.get(position).getProductName());
         Picasso.with(context).load(modelList.get(position).getProductImage()).into(holder.productImage);
         // Each item needs at least one sub-product detail, because get(0) throws
-        // IndexOutOfBoundsException on an empty list. The cast assumes SubProductDetail elements.
-        holder.productPrice.setText(context.getString(R.string.rs) +" " + ((SubProductDetail) modelList.get(position).getSubProductDetails().get(0)).getSubProductPrice().getDiscountPrice());
+        // IndexOutOfBoundsException on an empty list.
+        holder.productPrice.setText(context.getString(R.string.rs) +" " + modelList.get(position).getSubProductDetails().get(0).getSubProductPrice().getDiscountPrice());
         // Here the MRP is always shown struck through, even without a discount. Only the off label
         // depends on the discount type.
-        holder.productMrp.setText(context.getString(R.string.rs) +" "+ ((SubProductDetail) modelList.get(position).getSubProductDetails().get(0)).getSubProductPrice().getProductPrice());
+        holder.productMrp.setText(context.getString(R.string.rs) +" "+ modelList.get(position).getSubProductDetails().get(0).getSubProductPrice().getProductPrice());
         holder.productMrp.setPaintFlags(holder.productMrp.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        holder.productQty.setText(((SubProductDetail) modelList.get(position).getSubProductDetails().get(0)).getSubProductUnit().getUnit()+" "+((SubProductDetail) modelList.get(position).getSubProductDetails().get(0)).getSubProductUnit().getDisplayName());
+        holder.productQty.setText(modelList.get(position).getSubProductDetails().get(0).getSubProductUnit().getUnit()+" "+modelList.get(position).getSubProductDetails().get(0).getSubProductUnit().getDisplayName());
         // An empty discount type hides the off label. A null discount type throws
         // NullPointerException.
-        if (((SubProductDetail) modelList.get(position).getSubProductDetails().get(0)).getSubProductPrice().getDiscountType().equals("")){
+        if (modelList.get(position).getSubProductDetails().get(0).getSubProductPrice().getDiscountType().equals("")){
             holder.ll_off.setVisibility(View.GONE);
         }else {
             holder.ll_off.setVisibility(View.VISIBLE);
-            holder.off.setText(((SubProductDetail) modelList.get(position).getSubProductDetails().get(0)).getSubProductPrice().getDiscountFullText()+" OFF");
+            holder.off.setText(modelList.get(position).getSubProductDetails().get(0).getSubProductPrice().getDiscountFullText()+" OFF");
         }
 
         holder.productImage.setOnClickListener(new View.OnClickListener() {

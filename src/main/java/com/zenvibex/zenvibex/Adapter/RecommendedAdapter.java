@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvibex.zenvibex.Activity.ProductDetailsActivity;
 import com.zenvibex.zenvibex.NetworkModel.DashBoardModel.RecomendedList;
-import com.zenvibex.zenvibex.NetworkModel.DashBoardModel.SubProductDetail;
 import com.zenvibex.zenvibex.R;
 import com.zenvibex.zenvibex.Utils.AddToCartInterface;
 import com.squareup.picasso.Picasso;

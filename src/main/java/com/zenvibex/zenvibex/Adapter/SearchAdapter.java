@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvibex.zenvibex.Activity.ProductDetailsActivity;
 import com.zenvibex.zenvibex.NetworkModel.UserSearchModel.ProductList;
-import com.zenvibex.zenvibex.NetworkModel.UserSearchModel.ProductVariation;
 import com.zenvibex.zenvibex.R;
 import com.squareup.picasso.Picasso;
 
