@@ -350,7 +350,7 @@ public class BuyCheckOutActivity extends AppCompatActivity implements View.OnCli
                     Toast.makeText(BuyCheckOutActivity.this, "Please select delivery date", Toast.LENGTH_SHORT).show();
                 }else if(Time_id == null){
                     Toast.makeText(BuyCheckOutActivity.this, "Please select delivery time", Toast.LENGTH_SHORT).show();
-                }else if(available == false){
+                }else if(!available){
                     Toast.makeText(BuyCheckOutActivity.this, "Sorry time slot not available", Toast.LENGTH_SHORT).show();
                 }else {
                     Intent intent = new Intent(BuyCheckOutActivity.this, BuyPaymentActivity.class);

@@ -264,10 +264,7 @@ public class BuyPaymentActivity extends AppCompatActivity implements View.OnClic
              * Amount is always passed in currency subunits
              * Eg: "500" = INR 5.00
              */
-            double payment = Double.parseDouble(amount.replace(",", ""));
-
-            long total = Math.round(payment * 100.0);
-            options.put("amount", total);
+            options.put("amount", Math.round(Double.parseDouble(amount.replace(",", "")) * 100));
 
             JSONObject preFill = new JSONObject();
             preFill.put("email",userEmail);

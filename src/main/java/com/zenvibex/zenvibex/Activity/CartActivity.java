@@ -217,8 +217,7 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
         // request is sent.
         productAvailable = Integer.parseInt(cartLists.get(pos).getProductData().get(0).getAvailableQuantity());
         Log.e("jdfvhjkdsfhgvk",""+productAvailable);
-        int count1 = Integer.parseInt(product_qty.getText().toString());
-        count = count1;
+        count = Integer.parseInt(product_qty.getText().toString());
         count  = count +1;
         if (count > productAvailable){
             Toast.makeText(this, "Sorry this product quantity not available right now", Toast.LENGTH_SHORT).show();
@@ -254,8 +253,7 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
         this.cartLists = cartLists;
         this.cart_id = cart_id;
         cart_qty = cartLists.get(pos).getQuantity();
-        int count1 = Integer.parseInt(product_qty.getText().toString());
-        count = count1;
+        count = Integer.parseInt(product_qty.getText().toString());
         if(count > 1){
             count  = count - 1;
             product_qty.setText(String.valueOf(count));

@@ -436,9 +436,7 @@ public class CartCheckOutActivity extends AppCompatActivity implements View.OnCl
                                             // setAdapter makes the spinner select position 0 (the
                                             // placeholder). So after each new date list, Time_id
                                             // goes back to null until the user picks a real slot.
-                                            final String s = spiTime.getSelectedItem().toString();
-
-                                            time.setText(s);
+                                            time.setText(spiTime.getSelectedItem().toString());
 
                                             Time = time.getText().toString();
                                             // Time_id is null for the "Select Time" placeholder,

@@ -222,7 +222,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 Log.e("fvjfhj", "jgbdfv");
                 // Tapping the pencil again locks the field. Unlocking one field locks the other
                 // two, so at most one is editable at a time.
-                if (ed_email.isEnabled() == true) {
+                if (ed_email.isEnabled()) {
                     ed_email.setEnabled(false);
                 } else {
                     ed_email.setEnabled(true);
@@ -241,7 +241,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 break;
             case R.id.edit_number:
 
-                if (ed_number.isEnabled() == true) {
+                if (ed_number.isEnabled()) {
                     ed_number.setEnabled(false);
                 } else {
                     ed_number.setEnabled(true);
@@ -260,7 +260,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 break;
             case R.id.edit_numberTwo:
 
-                if (ed_numberTwo.isEnabled() == true) {
+                if (ed_numberTwo.isEnabled()) {
                     ed_numberTwo.setEnabled(false);
                 } else {
                     ed_numberTwo.setEnabled(true);
@@ -412,7 +412,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 try {
                     if (response.isSuccessful()) {
                         if (response.code() == 200) {
-                            if (response.body().getStatus() == true) {
+                            if (response.body().getStatus()) {
                                 // On success the server's copy of the user overwrites every stored
                                 // preference, including the user ID, so later screens read what
                                 // the server returned rather than what was typed.

@@ -41,7 +41,6 @@ public class SearchByAdapter extends RecyclerView.Adapter<SearchByAdapter.MyView
     @Override
     public void onBindViewHolder(SearchByAdapter.MyViewHolder viewHolder, final int position) {
 
-        CategoryList list = modelList.get(position);
         viewHolder.name.setText(modelList.get(position).getCategoryName());
         Picasso.with(context).load(modelList.get(position).getImage()).into(viewHolder.image);
 

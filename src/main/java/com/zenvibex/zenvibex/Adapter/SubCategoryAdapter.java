@@ -38,7 +38,6 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
 
     @Override
     public void onBindViewHolder(SubCategoryAdapter.MyViewHolder viewHolder, int position) {
-        SubCategoryModel model =  modelList.get(position);
         viewHolder.  ll_main.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
