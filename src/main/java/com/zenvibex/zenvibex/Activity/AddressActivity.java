@@ -95,15 +95,15 @@ public class AddressActivity extends AppCompatActivity implements View.OnClickLi
                     if (response.isSuccessful()) {
                         if (response.code() == 200) {
                             if (response.body().getStatus()) {
-                                AddressData a = response.body().getAddressData();
-                                name.setText(a.getName());
-                                phone.setText(a.getPhone());
-                                address1.setText(a.getAddress1());
-                                address2.setText(a.getAddress2());
-                                landmark.setText(a.getLandmark());
-                                city.setText(a.getCityName());
-                                state.setText(a.getStateName());
-                                pin_code.setText(a.getPinCode());
+                                AddressData addressData = response.body().getAddressData();
+                                name.setText(addressData.getName());
+                                phone.setText(addressData.getPhone());
+                                address1.setText(addressData.getAddress1());
+                                address2.setText(addressData.getAddress2());
+                                landmark.setText(addressData.getLandmark());
+                                city.setText(addressData.getCityName());
+                                state.setText(addressData.getStateName());
+                                pin_code.setText(addressData.getPinCode());
                             }
                         }
                     }

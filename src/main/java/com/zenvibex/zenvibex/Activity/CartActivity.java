@@ -57,7 +57,7 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
      * Fields that hold the row last touched; each plus, minus or delete overwrites them.
      */
     int count, pos ,productAvailable, productQuantity;
-    String productPrice11, discountPrice, cart_id, cart_qty,header, userID;
+    String discountPrice, productPrice, cart_id, cart_qty,header, userID;
     //api
     ApiInterface apiInterface;
     private CartAdapter adapter;
@@ -226,16 +226,16 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
             // update response arrives.
             product_qty.setText(String.valueOf(count));
             productQuantity = Integer.parseInt(product_qty.getText().toString());
-            productPrice11 = cartLists.get(pos).getProductData().get(0).getSubProductPrice().getDiscountPrice();
-            Log.e("productPrice11",""+productPrice11);
+            discountPrice = cartLists.get(pos).getProductData().get(0).getSubProductPrice().getDiscountPrice();
+            Log.e("discountPrice",""+discountPrice);
             // Row price = unit discount price × count, two decimals. Example: "45.50" at count 3
             // shows ₹136.50.
-            product_price.setText("₹" + String.format("%.2f", (Float.parseFloat(productPrice11) * count)));
-            discountPrice = cartLists.get(pos).getProductData().get(0).getSubProductPrice().getProductPrice();
-            Log.e("discountPrice",""+discountPrice);
+            product_price.setText("₹" + String.format("%.2f", (Float.parseFloat(discountPrice) * count)));
+            productPrice = cartLists.get(pos).getProductData().get(0).getSubProductPrice().getProductPrice();
+            Log.e("productPrice",""+productPrice);
             // The struck-through figure is the product price × count, shown next to the discounted
             // one.
-            strike_price.setText("₹" + String.format("%.2f",  (Float.parseFloat(discountPrice) * count)));
+            strike_price.setText("₹" + String.format("%.2f",  (Float.parseFloat(productPrice) * count)));
             strike_price.setPaintFlags(strike_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             String productQuantity = product_qty.getText().toString();
             Log.e("productQuantity",""+productQuantity);
@@ -258,12 +258,12 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
             count  = count - 1;
             product_qty.setText(String.valueOf(count));
             productQuantity = Integer.parseInt(product_qty.getText().toString());
-            productPrice11 = cartLists.get(pos).getProductData().get(0).getSubProductPrice().getDiscountPrice();
-            Log.e("productPrice11",""+productPrice11);
-            product_price.setText("₹" + String.format("%.2f", (Float.parseFloat(productPrice11) * count)));
-            discountPrice = cartLists.get(pos).getProductData().get(0).getSubProductPrice().getProductPrice();
+            discountPrice = cartLists.get(pos).getProductData().get(0).getSubProductPrice().getDiscountPrice();
             Log.e("discountPrice",""+discountPrice);
-            strike_price.setText("₹" + String.format("%.2f",  (Float.parseFloat(discountPrice) * count)));
+            product_price.setText("₹" + String.format("%.2f", (Float.parseFloat(discountPrice) * count)));
+            productPrice = cartLists.get(pos).getProductData().get(0).getSubProductPrice().getProductPrice();
+            Log.e("productPrice",""+productPrice);
+            strike_price.setText("₹" + String.format("%.2f",  (Float.parseFloat(productPrice) * count)));
             strike_price.setPaintFlags(strike_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             String productQuantity = product_qty.getText().toString();
             Log.e("productQuantity",""+productQuantity);

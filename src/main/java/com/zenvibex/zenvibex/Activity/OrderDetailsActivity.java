@@ -319,8 +319,8 @@ public class OrderDetailsActivity extends AppCompatActivity implements View.OnCl
      * Takes the user id before the order id, unlike insertData and userCancelOrder. onClick passes
      * userID then order_id to match.
      */
-    private void userDownLoadInvoice(String header, String id, String order_id) {
-        Call<DownLoadInvoice> call = apiInterface.userDownLoadInvoice(header,id,order_id);
+    private void userDownLoadInvoice(String header, String userID, String order_id) {
+        Call<DownLoadInvoice> call = apiInterface.userDownLoadInvoice(header,userID,order_id);
         call.enqueue(new retrofit2.Callback<DownLoadInvoice>() {
             @Override
             public void onResponse(Call<DownLoadInvoice> call, Response<DownLoadInvoice> response) {
@@ -328,7 +328,7 @@ public class OrderDetailsActivity extends AppCompatActivity implements View.OnCl
                     if (response.isSuccessful()) {
                         if (response.code() == 200) {
                             if (response.body().getStatus()) {
-                                String pdf_name=response.body().getInvoice();
+                                String invoiceUrl=response.body().getInvoice();
                                 // Only an availability flag of "T" starts a download; any other
                                 // value shows the server message. The invoice value is parsed as a
                                 // URI and handed to DownloadManager. DownloadManager fetches it in
@@ -336,7 +336,7 @@ public class OrderDetailsActivity extends AppCompatActivity implements View.OnCl
                                 // completion.
                                 if (response.body().getAvailabeStatus().equals("T")){
                                     downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
-                                    Uri uri = Uri.parse(pdf_name);
+                                    Uri uri = Uri.parse(invoiceUrl);
 
                                     DownloadManager.Request request = new DownloadManager.Request(uri);
                                     // VISIBLE_NOTIFY_COMPLETED keeps the notification shown after

@@ -423,9 +423,9 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                                     String unit = response.body().getProductDetails().getSubProductDetails().getBulkUnitProducts().get(i).getSubProductUnit().getUnit() + response.body().getProductDetails().getSubProductDetails().getBulkUnitProducts().get(i).getSubProductUnit().getDisplayName();
                                     bulk_variationList.add(unit);
                                 }
-                                ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(ProductDetailsActivity.this,android.R.layout.simple_spinner_item, bulk_variationList);
-                                adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                                spinner_Bulk_variation.setAdapter(adapter1);
+                                ArrayAdapter<String> bulkAdapter = new ArrayAdapter<String>(ProductDetailsActivity.this,android.R.layout.simple_spinner_item, bulk_variationList);
+                                bulkAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                                spinner_Bulk_variation.setAdapter(bulkAdapter);
                                 spinner_Bulk_variation.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                     @Override
                                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

@@ -244,13 +244,13 @@ public class ReOrderPaymentActivity extends AppCompatActivity implements View.On
     }
 
     @Override
-    public void onPaymentSuccess(String s) {
-        transactionID = s;
-        userPaymentGateWay(header, userID, orderId, s, "success", amount);
+    public void onPaymentSuccess(String paymentId) {
+        transactionID = paymentId;
+        userPaymentGateWay(header, userID, orderId, paymentId, "success", amount);
     }
 
-    private void userPaymentGateWay(String header, String userID, String orderId, String transID, String s, String amount) {
-        Call<UserPaymentGateway> userPaymentGatewayCall = apiInterface.userPaymentGateway(header, userID, orderId, transID, s, amount);
+    private void userPaymentGateWay(String header, String userID, String orderId, String transactionID, String status, String amount) {
+        Call<UserPaymentGateway> userPaymentGatewayCall = apiInterface.userPaymentGateway(header, userID, orderId, transactionID, status, amount);
         final ACProgressFlower dialog = new ACProgressFlower.Builder(ReOrderPaymentActivity.this)
                 .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
@@ -304,7 +304,7 @@ public class ReOrderPaymentActivity extends AppCompatActivity implements View.On
     }
 
     @Override
-    public void onPaymentError(int i, String s) {
+    public void onPaymentError(int code, String description) {
         try {
             userPaymentGateWay(header, userID, orderId, transactionID, "failed", amount);
         } catch (Exception e) {

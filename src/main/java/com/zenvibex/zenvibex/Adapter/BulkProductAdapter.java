@@ -52,9 +52,9 @@ public class BulkProductAdapter extends RecyclerView.Adapter<BulkProductAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull BulkProductAdapter.MyViewHolder holder, int position) {
-        ProductList mList = modelList.get(position);
-        Picasso.with(context).load(mList.getProductImage()).into(holder.productImage);
-        holder.productName.setText(mList.getProductName());
+        ProductList item = modelList.get(position);
+        Picasso.with(context).load(item.getProductImage()).into(holder.productImage);
+        holder.productName.setText(item.getProductName());
         // Rebuilt on every bind and handed to this row's spinner adapter, so the field only ever
         // holds the list of the most recently bound row.
         bulk_variationList = new ArrayList<>();
@@ -72,15 +72,15 @@ public class BulkProductAdapter extends RecyclerView.Adapter<BulkProductAdapter.
             dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             holder.spiVariation.setAdapter(dataAdapter);
             // The initial price comes from variation 0, the same item the spinner starts on.
-            holder.productPrice.setText(context.getString(R.string.rs) + mList.getProductVariations().get(0).getSubProductPrice().getDiscountPrice());
+            holder.productPrice.setText(context.getString(R.string.rs) + item.getProductVariations().get(0).getSubProductPrice().getDiscountPrice());
 
             // An empty discount type means no discount, so the MRP is hidden; otherwise it is
             // shown struck through.
-            if (mList.getProductVariations().get(0).getSubProductPrice().getDiscountType().equals("")) {
+            if (item.getProductVariations().get(0).getSubProductPrice().getDiscountType().equals("")) {
                 holder.productMrp.setVisibility(View.GONE);
             } else {
                 holder.productMrp.setVisibility(View.VISIBLE);
-                holder.productMrp.setText(context.getString(R.string.rs) + mList.getProductVariations().get(0).getSubProductPrice().getProductPrice());
+                holder.productMrp.setText(context.getString(R.string.rs) + item.getProductVariations().get(0).getSubProductPrice().getProductPrice());
                 holder.productMrp.setPaintFlags(holder.productMrp.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
@@ -92,23 +92,23 @@ public class BulkProductAdapter extends RecyclerView.Adapter<BulkProductAdapter.
                     ((TextView) view).setText(null);
 
                     holder.quantityBulk.setText(holder.spiVariation.getSelectedItem().toString());
-                    holder.productPrice.setText(context.getString(R.string.rs) + mList.getProductVariations().get(position).getSubProductPrice().getDiscountPrice());
+                    holder.productPrice.setText(context.getString(R.string.rs) + item.getProductVariations().get(position).getSubProductPrice().getDiscountPrice());
 
-                    if (mList.getProductVariations().get(position).getSubProductPrice().getDiscountType().equals("")) {
+                    if (item.getProductVariations().get(position).getSubProductPrice().getDiscountType().equals("")) {
                         holder.productMrp.setVisibility(View.GONE);
                     } else {
                         holder.productMrp.setVisibility(View.VISIBLE);
-                        holder.productMrp.setText(context.getString(R.string.rs) + mList.getProductVariations().get(position).getSubProductPrice().getProductPrice());
+                        holder.productMrp.setText(context.getString(R.string.rs) + item.getProductVariations().get(position).getSubProductPrice().getProductPrice());
                         holder.productMrp.setPaintFlags(holder.productMrp.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
 
                     // The discount badge uses the same empty-type test and appends " OFF" to the
                     // full discount text.
-                    if (mList.getProductVariations().get(position).getSubProductPrice().getDiscountType().equals("")) {
+                    if (item.getProductVariations().get(position).getSubProductPrice().getDiscountType().equals("")) {
                         holder.ll_off.setVisibility(View.GONE);
                     } else {
                         holder.ll_off.setVisibility(View.VISIBLE);
-                        holder.off.setText(mList.getProductVariations().get(position).getSubProductPrice().getDiscountFullText() + " OFF");
+                        holder.off.setText(item.getProductVariations().get(position).getSubProductPrice().getDiscountFullText() + " OFF");
                     }
                 }
 

@@ -41,10 +41,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
 
     @Override
     public void onBindViewHolder(@NonNull CategoryAdapter.MyViewHolder holder, final int position) {
-        CategoryList mList = modelList.get(position);
-        Picasso.with(context).load(mList.getImage()).into(holder.productImage);
+        CategoryList item = modelList.get(position);
+        Picasso.with(context).load(item.getImage()).into(holder.productImage);
 
-        holder.productName.setText(mList.getCategoryName());
+        holder.productName.setText(item.getCategoryName());
 
         // The whole row is clickable; the listener is set again on every bind because it captures
         // this bind's position.

@@ -23,7 +23,7 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.MyViewHolder> {
     /**
      * Whether the tapped row's answer is open; it is read from that row on every tap.
      */
-    boolean Cancel = false;
+    boolean expanded = false;
 
     public FaqAdapter(Context context, List<Faq> modelList) {
         this.context = context;
@@ -52,17 +52,17 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.MyViewHolder> {
         holder.ll_shipping.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Cancel = holder.shipping.getVisibility() == View.VISIBLE;
-                if (Cancel) {
+                expanded = holder.shipping.getVisibility() == View.VISIBLE;
+                if (expanded) {
                     holder.img_shipping.setImageResource(R.drawable.rightarroww);
                     holder.shipping.setVisibility(View.GONE);
-                    Cancel = false;
+                    expanded = false;
                 } else {
                     holder.img_shipping.setImageResource(R.drawable.dropdown);
                     // The answer text is only set when expanding.
                     holder.shipping.setText(modelList.get(position).getFaqAnswer());
                     holder.shipping.setVisibility(View.VISIBLE);
-                    Cancel = true;
+                    expanded = true;
                 }
             }
         });

@@ -71,46 +71,46 @@ public class OrderHistoryAdapter  extends RecyclerView.Adapter<OrderHistoryAdapt
 
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder holder, final int position) {
-        final OrderList mList=modelList.get(position);
-        holder.orderId.setText(mList.getOrderNumber());
-        holder.orderOn.setText("Placed on: "+mList.getOrderDate());
-        holder.orderDelivery.setText("Delivery on: "+mList.getDeliveryDate());
-        holder.total.setText("Total : "+context.getString(R.string.rs)+mList.getOrderTotalAmount());
-        holder.paymentType.setText("Payment Mode : "+mList.getPaymentType());
-        holder.orderTime.setText("Time : "+mList.getDeliveryTime());
+        final OrderList item=modelList.get(position);
+        holder.orderId.setText(item.getOrderNumber());
+        holder.orderOn.setText("Placed on: "+item.getOrderDate());
+        holder.orderDelivery.setText("Delivery on: "+item.getDeliveryDate());
+        holder.total.setText("Total : "+context.getString(R.string.rs)+item.getOrderTotalAmount());
+        holder.paymentType.setText("Payment Mode : "+item.getPaymentType());
+        holder.orderTime.setText("Time : "+item.getDeliveryTime());
         holder.ll_cancelOrder.setVisibility(View.GONE);
         holder.ll_reOrder.setVisibility(View.GONE);
         // Statuses are compared exactly and case-sensitively, including the trailing period in
         // "Payment Failed.". Any status not listed falls to the green else branch. Only Pending
         // shows the cancel button; every other branch shows reorder.
-        if (mList.getOrderStatus().equals("Pending")){
+        if (item.getOrderStatus().equals("Pending")){
             holder.orderStatus.setTextColor(context.getResources().getColor(R.color.yellow));
             holder.ll_cancelOrder.setVisibility(View.VISIBLE);
-            holder.orderStatus.setText(mList.getOrderStatus());
-        }else if (mList.getOrderStatus().equals("Cancel Requested")){
+            holder.orderStatus.setText(item.getOrderStatus());
+        }else if (item.getOrderStatus().equals("Cancel Requested")){
             holder.orderStatus.setTextColor(context.getResources().getColor(R.color.yellow));
             holder.ll_reOrder.setVisibility(View.VISIBLE);
-            holder.orderStatus.setText(mList.getOrderStatus());
-        }else if (mList.getOrderStatus().equals("Out For Delivery")){
+            holder.orderStatus.setText(item.getOrderStatus());
+        }else if (item.getOrderStatus().equals("Out For Delivery")){
             holder.orderStatus.setTextColor(context.getResources().getColor(R.color.yellow));
             holder.ll_reOrder.setVisibility(View.VISIBLE);
-            holder.orderStatus.setText(mList.getOrderStatus());
-        }else if (mList.getOrderStatus().equals("Shipped")){
+            holder.orderStatus.setText(item.getOrderStatus());
+        }else if (item.getOrderStatus().equals("Shipped")){
             holder.orderStatus.setTextColor(context.getResources().getColor(R.color.yellow));
             holder.ll_reOrder.setVisibility(View.VISIBLE);
-            holder.orderStatus.setText(mList.getOrderStatus());
-        }else if (mList.getOrderStatus().equals("Cancelled")){
+            holder.orderStatus.setText(item.getOrderStatus());
+        }else if (item.getOrderStatus().equals("Cancelled")){
             holder.orderStatus.setTextColor(context.getResources().getColor(R.color.red));
             holder.ll_reOrder.setVisibility(View.VISIBLE);
             holder.orderStatus.setText("Cancel Approved");
-        }else if (mList.getOrderStatus().equals("Payment Failed.")){
+        }else if (item.getOrderStatus().equals("Payment Failed.")){
         holder.orderStatus.setTextColor(context.getResources().getColor(R.color.red));
         holder.ll_reOrder.setVisibility(View.VISIBLE);
-        holder.orderStatus.setText(mList.getOrderStatus());
+        holder.orderStatus.setText(item.getOrderStatus());
     } else {
             holder.orderStatus.setTextColor(context.getResources().getColor(R.color.green));
             holder.ll_reOrder.setVisibility(View.VISIBLE);
-            holder.orderStatus.setText(mList.getOrderStatus());
+            holder.orderStatus.setText(item.getOrderStatus());
         }
 
         holder.ll_cancelOrder.setOnClickListener(new View.OnClickListener() {
@@ -136,7 +136,7 @@ public class OrderHistoryAdapter  extends RecyclerView.Adapter<OrderHistoryAdapt
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, OrderDetailsActivity.class);
-                intent.putExtra("order_id",mList.getOrderId());
+                intent.putExtra("order_id",item.getOrderId());
                 context.startActivity(intent);
             }
         });

@@ -177,7 +177,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("userDownLoadInvoice")
-    Call<DownLoadInvoice> userDownLoadInvoice(@Header("Authorization") String header, @Field("user_id") String id, @Field("order_id") String order_id);
+    Call<DownLoadInvoice> userDownLoadInvoice(@Header("Authorization") String header, @Field("user_id") String userID, @Field("order_id") String order_id);
 
     @FormUrlEncoded
     @POST("userRewardHistory")
