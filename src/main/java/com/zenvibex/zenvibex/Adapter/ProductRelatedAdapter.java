@@ -22,8 +22,8 @@ import com.squareup.picasso.Picasso;
 import java.util.List;
 
 /**
- * Shows RecomendedProduct items. There is no add-to-cart button, and only the image opens the
- * details screen.
+ * Shows RecomendedProduct items. The row's add button gets no listener here, and only the image
+ * opens the details screen.
  */
 public class ProductRelatedAdapter extends RecyclerView.Adapter<ProductRelatedAdapter.MyViewHolder> {
     private Context context;
@@ -70,7 +70,7 @@ public class ProductRelatedAdapter extends RecyclerView.Adapter<ProductRelatedAd
                 Intent intent = new Intent(context, ProductDetailsActivity.class);
                 intent.putExtra("id",modelList.get(position).getProductId());
                 intent.putExtra("name",modelList.get(position).getProductName());
-                // context must be an Activity, or the cast on the next line throws
+                // context must be an Activity, or the cast below throws
                 // ClassCastException. The current screen is finished after the new details screen
                 // starts, so it is not kept behind it.
                 context.startActivity(intent);

@@ -18,8 +18,8 @@ import java.util.List;
  */
 public class SliderAdapter extends SliderViewAdapter<SliderAdapter.SliderAdapterVH> {
 
-    // banners shown in the slider
    private Context context;
+    // banners shown in the slider
     private List<BannerList> bannerListList;
 
     // Constructor
