@@ -159,10 +159,10 @@ public class ShopServer {
         return m.find() ? m.group(1) : null;
     }
 
-    static int indexOf(byte[] a, byte[] b, int from) {
+    static int indexOf(byte[] data, byte[] pattern, int from) {
         outer:
-        for (int i = Math.max(0, from); i <= a.length - b.length; i++) {
-            for (int j = 0; j < b.length; j++) if (a[i + j] != b[j]) continue outer;
+        for (int i = Math.max(0, from); i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) if (data[i + j] != pattern[j]) continue outer;
             return i;
         }
         return -1;

@@ -25,7 +25,7 @@ import retrofit2.Call;
 import stubserver.ShopServer;
 
 /**
- * Base of the job tests: starts the shop server stand-in on a free port and points the app at it.
+ * Base of the app's tests: starts the shop server stand-in on a free port and points the app at it.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ShopTest {

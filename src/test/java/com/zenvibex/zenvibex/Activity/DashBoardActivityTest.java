@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 5: the home screen, signed in. */
+/** The home screen, signed in. */
 public class DashBoardActivityTest extends ShopTest {
 
     String userId;

@@ -46,7 +46,7 @@ public class HelpAndFaqActivityTest extends ShopTest {
         row.findViewById(R.id.ll_shipping).performClick();
         assertEquals(View.VISIBLE, answer.getVisibility());
         // An open row's holder bound to another question comes back closed.
-        ((RecyclerView.Adapter) rv.getAdapter()).bindViewHolder(first, 1);
+        rv.getAdapter().bindViewHolder(first, 1);
         assertEquals(View.GONE, first.itemView.findViewById(R.id.shipping).getVisibility());
     }
 }

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4: sign up, sign in with the one-time code, and the launcher's start. */
+/** Sign up, sign in with the one-time code, and the launcher's start. */
 public class LoginActivityTest extends ShopTest {
 
     private Intent waitForStart(Activity a) {
@@ -43,7 +43,7 @@ public class LoginActivityTest extends ShopTest {
     }
 
     private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("zenvibex", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("zenvibex", Context.MODE_PRIVATE);
     }
 
     private void assertHomeOpened(OTPActivity otp, String name) {

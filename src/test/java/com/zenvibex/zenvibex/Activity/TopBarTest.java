@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Issue 16: with the cart badge showing, the top bar keeps its title and its height, on a 400 x 800 dp phone. */
+/** With the cart badge showing, the top bar keeps its title and its height, on a 400 x 800 dp phone. */
 @Config(qualifiers = "w400dp-h800dp-xhdpi")
 public class TopBarTest extends ShopTest {
 
