@@ -362,7 +362,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                                                 // is also written by the bulk spinner, so it holds
                                                 // whichever was chosen last.
                                                 variationMap.put("variation",response.body().getProductDetails().getSubProductDetails().getSingleUnitProducts().get(pos).getSubProductId());
-                                                product_variation_id = (response.body().getProductDetails().getSubProductDetails().getSingleUnitProducts().get(pos).getSubProductId());
+                                                product_variation_id = response.body().getProductDetails().getSubProductDetails().getSingleUnitProducts().get(pos).getSubProductId();
 
                                                 if (response.body().getProductDetails().getSubProductDetails().getSingleUnitProducts().get(pos).getStockStatus().equals("instock"))
                                                 {
@@ -494,7 +494,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                                                 variationMap.put("variationBulk",response.body().getProductDetails().getSubProductDetails().getBulkUnitProducts().get(bulkPos).getSubProductId());
                                                 // Overwrites the id the wish list uses, even if a
                                                 // single variation was picked before.
-                                                product_variation_id = (response.body().getProductDetails().getSubProductDetails().getBulkUnitProducts().get(bulkPos).getSubProductId());
+                                                product_variation_id = response.body().getProductDetails().getSubProductDetails().getBulkUnitProducts().get(bulkPos).getSubProductId();
 
                                                 if (response.body().getProductDetails().getSubProductDetails().getBulkUnitProducts().get(bulkPos).getStockStatus().equals("instock"))
                                                 {
@@ -750,13 +750,13 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                     // count 3 gives "136.50". price and discountPrice come from the last
                     // single-unit selection.
                     String mrp = String.format("%.2f",Float.parseFloat(price) * count);
-                    productMrp.setText("\u20B9" + mrp);
+                    productMrp.setText("₹" + mrp);
                     productMrp.setPaintFlags(productMrp.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                     // This local price hides the field, so the stored unit price stays unchanged
                     // and the next press multiplies from it again.
                     String price = String.format("%.2f",Float.parseFloat(discountPrice) * count);
-                    productPrice.setText("\u20B9" + price);
+                    productPrice.setText("₹" + price);
                 }
                 break;
 
@@ -772,11 +772,11 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                     Qty.setText(String.valueOf(count));
                     productQuantity = Integer.parseInt(Qty.getText().toString());
                     String mrp = String.format("%.2f",Float.parseFloat(price) * count);
-                    productMrp.setText("\u20B9" + mrp);
+                    productMrp.setText("₹" + mrp);
                     productMrp.setPaintFlags(productMrp.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                     String price = String.format("%.2f",Float.parseFloat(discountPrice) * count);
-                    productPrice.setText("\u20B9" + price);
+                    productPrice.setText("₹" + price);
                 }
                 break;
 
