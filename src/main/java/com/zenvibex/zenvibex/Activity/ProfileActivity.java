@@ -283,8 +283,8 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 fragment = new ExampleFragment();
 
                 // android.R.id.content is the activity's root content container, so the fragment
-                // is drawn over the whole profile layout. The transaction is applied later, not during
-                // this click.
+                // is drawn over the whole profile layout. The transaction is applied later, not
+                // during this click.
                 transaction.replace(android.R.id.content, fragment, "myFragmentTag");
                 transaction.commit();
                 break;
